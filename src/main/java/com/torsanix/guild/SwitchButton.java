@@ -1,0 +1,4 @@
+package com.torsanix.guild;
+
+public class SwitchButton {
+}

@@ -1,0 +1,12 @@
+package com.torsanix.guild.view;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class VersionDialog_ViewBinder implements ViewBinder<VersionDialog> {
+  @Override
+  public Unbinder bind(Finder finder, VersionDialog target, Object source) {
+    return new VersionDialog_ViewBinding<>(target, finder, source);
+  }
+}
