@@ -93,11 +93,19 @@ public class HttpCom {
 	private static FileUtil fileUtil;
 
 	/**
+	 * 设置了 guild.server（如 http://127.0.0.1:8931）时，地址保留路径和参数，发往该服务器
+	 */
+	public static String server(String url) {
+		String base = System.getProperty("guild.server");
+		return base == null || base.isEmpty() ? url : url.replaceFirst("^https?://[^/]+", base);
+	}
+
+	/**
 	 * 发送POST请求，结果通过handler返回（what=1成功，what=2失败）
 	 * @param aa 为true时请求参数值做Base64编码，返回数据做Base64解码
 	 */
 	public static void POST(final Handler handler, String url, Map<String, String> person, final boolean aa){
-		final RequestParams params = new RequestParams(url);
+		final RequestParams params = new RequestParams(server(url));
 		if(person != null){
 			for(Map.Entry<String, String> entry : person.entrySet()){
 				if(aa){
@@ -145,6 +153,7 @@ public class HttpCom {
 			public void onError(Throwable ex, boolean isOnCallback) {
 				Log.e("POST错误信息",ex.toString());//返回错误原因
 				msg.what = 2;
+				msg.obj = ex;
 				handler.sendMessage(msg);
 			}
 

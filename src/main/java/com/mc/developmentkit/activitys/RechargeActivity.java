@@ -18,7 +18,7 @@ import com.mc.developmentkit.config.MCConstant;
 import com.mc.developmentkit.pay.MCThirdPartyPay;
 import com.mc.developmentkit.utils.MCUtils;
 import com.mc.developmentkit.utils.ToastUtil;
-import com.mc.developmentkit.views.TitleManger;
+import com.torsanix.guild.manager.TitleManger;
 import com.mc.developmentkit.views.VHRadioGroup;
 import com.qamaster.android.R;
 

@@ -1,0 +1,110 @@
+package http;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+import com.torsanix.Tools.ErrorCodeUtils;
+import com.torsanix.bean.AddressBean;
+import com.torsanix.bean.AppInfo;
+import com.torsanix.bean.GameFenleiBean;
+import com.torsanix.bean.GiftInfo;
+import com.torsanix.bean.ShopBean;
+import com.torsanix.bean.ShopItemBean;
+import com.torsanix.bean.UserInfo;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 服务器返回数据解析：{"code":200,"msg":"...","data":...}，失败或没有数据时返回null
+ */
+public class HttpUtils {
+
+	private static final Gson gson = new Gson();
+
+	/**
+	 * code为200时的data，否则null
+	 */
+	private static JsonElement data(String json) {
+		try {
+			JsonObject object = JsonParser.parseString(json).getAsJsonObject();
+			int code = object.get("code").getAsInt();
+			if (code != ErrorCodeUtils.SUCCESS) {
+				Log.e("返回码", code + " " + ErrorCodeUtils.getErrorCode(code));
+				return null;
+			}
+			return object.get("data");
+		} catch (RuntimeException e) {
+			Log.e("解析出错", e.toString());
+			return null;
+		}
+	}
+
+	private static boolean ok(String json) {
+		try {
+			return JsonParser.parseString(json).getAsJsonObject().get("code").getAsInt() == ErrorCodeUtils.SUCCESS;
+		} catch (RuntimeException e) {
+			Log.e("解析出错", e.toString());
+			return false;
+		}
+	}
+
+	private static <T> T bean(String json, Type type) {
+		JsonElement data = data(json);
+		return data == null || data.isJsonNull() ? null : gson.<T>fromJson(data, type);
+	}
+
+	public static UserInfo DNSUser(String json) {
+		return bean(json, UserInfo.class);
+	}
+
+	public static boolean DNSChagePass(String json) {
+		return ok(json);
+	}
+
+	public static boolean DNSGengxin(String json) {
+		return ok(json);
+	}
+
+	public static List<AddressBean> DNSAddress(String json) {
+		return bean(json, new TypeToken<List<AddressBean>>() {}.getType());
+	}
+
+	public static AddressBean DNSDefAddress(String json) {
+		return bean(json, AddressBean.class);
+	}
+
+	public static ArrayList<AppInfo> DNSGameList(String json) {
+		return bean(json, new TypeToken<ArrayList<AppInfo>>() {}.getType());
+	}
+
+	public static List<GameFenleiBean> DNSfenlei(String json) {
+		return bean(json, new TypeToken<List<GameFenleiBean>>() {}.getType());
+	}
+
+	public static List<GiftInfo> DNSGiftList(String json) {
+		return bean(json, new TypeToken<List<GiftInfo>>() {}.getType());
+	}
+
+	public static ShopItemBean DNSShopItemFromJson(String json) {
+		return bean(json, ShopItemBean.class);
+	}
+
+	public static List<ShopBean> DNSShopListFromJson(String json) {
+		return bean(json, new TypeToken<List<ShopBean>>() {}.getType());
+	}
+
+	public static boolean DNSBuyshop(String json) {
+		return ok(json);
+	}
+
+	public static String DNSdownUrl(String json) {
+		JsonElement data = data(json);
+		return data == null || data.isJsonNull() ? null : data.getAsString();
+	}
+}
