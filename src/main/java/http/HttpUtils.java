@@ -107,4 +107,12 @@ public class HttpUtils {
 		JsonElement data = data(json);
 		return data == null || data.isJsonNull() ? null : data.getAsString();
 	}
+
+	// 游戏
+
+	// 账号
+
+	// 商城
+
+	// 充值、资讯
 }
