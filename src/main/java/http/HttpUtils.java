@@ -109,6 +109,30 @@ public class HttpUtils {
 	}
 
 	// 游戏
+	public static AppInfo DNSGameDet(String json) {
+		return bean(json, AppInfo.class);
+	}
+
+	public static List<com.torsanix.bean.StartFuBean> DNSKaifu(String json) {
+		return bean(json, new TypeToken<List<com.torsanix.bean.StartFuBean>>() {}.getType());
+	}
+
+	public static List<com.torsanix.bean.PinglunBean> DNSPinglun(String json) {
+		return bean(json, new TypeToken<List<com.torsanix.bean.PinglunBean>>() {}.getType());
+	}
+
+	public static boolean DNSFabiao(String json) {
+		return ok(json);
+	}
+
+	/** 收藏后的状态：1已收藏 0未收藏，失败null */
+	public static Integer DNSShoucang(String json) {
+		return bean(json, Integer.class);
+	}
+
+	public static com.torsanix.bean.ShareInfo DNSShare(String json) {
+		return bean(json, com.torsanix.bean.ShareInfo.class);
+	}
 
 	// 账号
 

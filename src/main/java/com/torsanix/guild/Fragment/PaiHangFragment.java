@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.torsanix.Tools.DbUtils;
 import com.torsanix.Tools.Utils;
 import com.torsanix.bean.AppInfo;
 import com.torsanix.guild.R;
@@ -94,7 +95,7 @@ public class PaiHangFragment extends Fragment implements DownloadObserver, Appli
     private boolean suo = true;
     private int changedStatusAppID;
 
-    private DbManager db;
+    private DbManager db = DbUtils.getDB();
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

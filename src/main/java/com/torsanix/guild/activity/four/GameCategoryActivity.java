@@ -25,9 +25,9 @@ import com.torsanix.bean.AppInfo;
 import com.torsanix.guild.R;
 import com.torsanix.guild.adapter.FenGameAdapter;
 import com.torsanix.guild.base.BaseFragmentActivity;
-import com.liaoinstan.springview.container.DefaultFooter;
-import com.liaoinstan.springview.container.DefaultHeader;
-import com.liaoinstan.springview.widget.SpringView;
+import com.mc.developmentkit.views.SimpleFooter;
+import com.mc.developmentkit.views.SimpleHeader;
+import com.mc.developmentkit.views.SpringView;
 import com.mc.developmentkit.utils.ToastUtil;
 
 import http.HttpCom;
@@ -140,8 +140,8 @@ public class GameCategoryActivity extends BaseFragmentActivity {
         gameList.setAdapter(fenGameAdapter);
         springview.setType(SpringView.Type.FOLLOW);
         springview.setListener(new JianTing());
-        springview.setHeader(new DefaultHeader(this));
-        springview.setFooter(new DefaultFooter(this));
+        springview.setHeader(new SimpleHeader(this));
+        springview.setFooter(new SimpleFooter(this));
         // null requests the unfiltered first page.
         initdata(null);
         gameList.setOnItemClickListener(new AdapterView.OnItemClickListener() {

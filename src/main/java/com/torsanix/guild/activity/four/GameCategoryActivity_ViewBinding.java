@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 
 import com.torsanix.guild.R;
-import com.liaoinstan.springview.widget.SpringView;
+import com.mc.developmentkit.views.SpringView;
 
 /**
  * Binds GameCategoryActivity's views. back and sreach share the activity's onClick(View), which
