@@ -167,6 +167,7 @@ public class HttpCom {
 
 			@Override
 			public boolean onCache(String result) {
+				if (!aa) return false; // 不解码的请求不用缓存，照常请求网络（否则解码出错，且同一个msg会再发一次）
 				msg.what = 1;
 				try {
 					String temp = new String(Base64.decode(result, Base64.DEFAULT),"utf-8");
