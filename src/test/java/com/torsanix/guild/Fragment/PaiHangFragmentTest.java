@@ -99,6 +99,9 @@ public class PaiHangFragmentTest {
 		f.onFreshListener.onLoadmore();
 		TestPortal.idleUntil(() -> "已经到底了~".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(4, adapter.getCount());
+		// pull down: page 1 again
+		f.onFreshListener.onRefresh();
+		TestPortal.idleUntil(() -> adapter.getCount() == 2);
 	}
 
 	@Test
