@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.torsanix.Tools.ErrorCodeUtils;
+import com.torsanix.bean.AboutUs;
 import com.torsanix.bean.AddressBean;
 import com.torsanix.bean.AppInfo;
 import com.torsanix.bean.GameFenleiBean;
@@ -106,6 +107,10 @@ public class HttpUtils {
 	public static String DNSdownUrl(String json) {
 		JsonElement data = data(json);
 		return data == null || data.isJsonNull() ? null : data.getAsString();
+	}
+
+	public static AboutUs DNSAboutUs(String json) {
+		return bean(json, AboutUs.class);
 	}
 
 	// 游戏
