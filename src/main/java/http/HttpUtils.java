@@ -115,4 +115,7 @@ public class HttpUtils {
 	// 商城
 
 	// 充值、资讯
+	public static List<com.torsanix.bean.InformationBean> DNSInformation(String json) {
+		return bean(json, new TypeToken<List<com.torsanix.bean.InformationBean>>() {}.getType());
+	}
 }

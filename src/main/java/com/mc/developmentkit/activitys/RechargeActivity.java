@@ -177,9 +177,10 @@ public class RechargeActivity extends Activity implements View.OnClickListener,V
 	public void getXin() {
 		shangpinJai = tv_cz_Money.getText().toString();
 		pingtaibi = tv_hb.getText().toString();
+		shangpinName = null;
 		if (shangpinJai.equals("")) {
 			ToastUtil.showToast("请输入价格");
-		} else if (shangpinJai.equals("0")) {
+		} else if (shangpinJai.matches("[0.]+")) {
 			ToastUtil.showToast("价格不得小于0");
 		} else {
 			shangpinDel = "充值" + pingtaibi + "鱼泡泡";
