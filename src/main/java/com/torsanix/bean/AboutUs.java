@@ -25,5 +25,6 @@ public class AboutUs {
     public String version_hao;
     public String appid;
     public String wanjiaqunkey;
+    @Column(name = "guanwang")
     public String guanwang;
 }
