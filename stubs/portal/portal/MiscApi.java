@@ -59,7 +59,7 @@ class MiscApi {
 			String path = exchange.getRequestURI().getPath();
 			JsonObject about = server.seed.getAsJsonObject("about_us");
 			if (path.equals("/site/index.html")) {
-				page(exchange, about.get("appname").getAsString() + "官网", "客服QQ：" + about.get("qq").getAsString());
+				page(exchange, about.get("appname").getAsString() + "官网", "客服QQ：" + about.get("kefuQQ").getAsString());
 			} else if (path.startsWith("/site/icons/") && path.endsWith(".png")) {
 				BufferedImage image = new BufferedImage(24, 24, BufferedImage.TYPE_INT_RGB);
 				for (int i = 0; i < 24 * 24; i++) {
