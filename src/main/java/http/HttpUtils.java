@@ -114,5 +114,19 @@ public class HttpUtils {
 
 	// 商城
 
+	/**
+	 * 兑换记录
+	 */
+	public static List<com.torsanix.bean.JiFenBean> DNSJiLu(String json) {
+		return bean(json, new TypeToken<List<com.torsanix.bean.JiFenBean>>() {}.getType());
+	}
+
+	/**
+	 * 兑换结果（与兑换详情相同，虚拟商品带激活码）
+	 */
+	public static com.torsanix.bean.DhBean.DataBean DNSBuyRecord(String json) {
+		return bean(json, com.torsanix.bean.DhBean.DataBean.class);
+	}
+
 	// 充值、资讯
 }

@@ -11,5 +11,6 @@ public class AddressBean implements Serializable {
     public String phone;
     public String address;
     public String shiqu;
+    public int is_default;//1为默认地址
 
 }

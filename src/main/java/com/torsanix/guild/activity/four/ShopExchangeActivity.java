@@ -259,7 +259,7 @@ public class ShopExchangeActivity extends FragmentActivity implements View.OnCli
 							jf = shopjifen.getText().toString();
 							popupWindow_address = new PopupWindow_address(ShopExchangeActivity.this,
 									stringExtra, zhi, jf);
-							popupWindow_address.showAtLocation(findViewById(R.id.shop_exchange),
+							popupWindow_address.showAtLocation((View) findViewById(R.id.shop_exchange),
 									Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 							break;
 						}
@@ -373,7 +373,7 @@ public class ShopExchangeActivity extends FragmentActivity implements View.OnCli
 				// The popup is rebuilt with the zhi and jf saved by the type 1 branch of duihuan,
 				// anchored to R.id.sxc.
 				popupWindow_address = new PopupWindow_address(this, stringExtra, zhi, jf, bld);
-				popupWindow_address.showAtLocation(findViewById(R.id.sxc), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+				popupWindow_address.showAtLocation((View) findViewById(R.id.sxc), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 				break;
 		}
 	}

@@ -1,0 +1,11 @@
+package com.torsanix.guild.activity.four;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class DHXQActivity_ViewBinder implements ViewBinder<DHXQActivity> {
+  @Override public Unbinder bind(Finder finder, DHXQActivity target, Object source) {
+    return new DHXQActivity_ViewBinding<>(target, finder, source);
+  }
+}
