@@ -167,16 +167,8 @@ public class HttpCom {
 
 			@Override
 			public boolean onCache(String result) {
-				msg.what = 1;
-				try {
-					String temp = new String(Base64.decode(result, Base64.DEFAULT),"utf-8");
-					msg.obj = temp;
-					handler.sendMessage(msg);
-				}catch (UnsupportedEncodingException e) {
-					e.printStackTrace();
-					Log.e("POST+json缓存回调出错：",e.toString());
-				}
-				return true;
+				// 不用缓存：xUtils会把同样的POST的上次结果交到这里，刷新、重新加载要的是服务器的新数据
+				return false;
 			}
 		});
 	}
