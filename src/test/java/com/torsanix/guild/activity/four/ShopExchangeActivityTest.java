@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.torsanix.Tools.DbUtils;
 import com.torsanix.bean.AboutUs;
-import com.torsanix.bean.JiFenBean;
 import com.torsanix.constants.Define;
 import com.torsanix.guild.R;
 import com.torsanix.guild.TestPortal;
