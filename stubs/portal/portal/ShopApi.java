@@ -68,8 +68,8 @@ class ShopApi {
 			if (type == 1) {
 				Address address = null;
 				int id = r.number("address_id", 0);
-				for (Address a : addresses) {
-					if (a.uid == user.id && a.id == id) {
+				for (Address a : mine(addresses, user)) {
+					if (a.id == id) {
 						address = a;
 					}
 				}
@@ -141,21 +141,11 @@ class ShopApi {
 			throw new PortalServer.Refusal(ErrorCodeUtils.NOT_FOUND);
 		});
 
-		server.on("UserAddress/get_lists", r -> {
-			PortalServer.User user = r.user();
-			List<Address> list = new ArrayList<>();
-			for (Address address : addresses) {
-				if (address.uid == user.id) {
-					list.add(address);
-				}
-			}
-			return list;
-		});
+		server.on("UserAddress/get_lists", r -> mine(addresses, r.user()));
 
 		server.on("UserAddress/get_default", r -> {
-			PortalServer.User user = r.user();
-			for (Address address : addresses) {
-				if (address.uid == user.id && address.is_default == 1) {
+			for (Address address : mine(addresses, r.user())) {
+				if (address.is_default == 1) {
 					return address;
 				}
 			}
@@ -171,15 +161,20 @@ class ShopApi {
 			address.address = r.param("address");
 			address.uid = user.id;
 			address.id = addresses.size() + 1;
-			address.is_default = 1;
-			for (Address a : addresses) {
-				if (a.uid == user.id) {
-					address.is_default = 0;
-				}
-			}
+			address.is_default = mine(addresses, user).isEmpty() ? 1 : 0;
 			addresses.add(address);
 			return address;
 		});
+	}
+
+	static List<Address> mine(List<Address> addresses, PortalServer.User user) {
+		List<Address> list = new ArrayList<>();
+		for (Address address : addresses) {
+			if (address.uid == user.id) {
+				list.add(address);
+			}
+		}
+		return list;
 	}
 
 	static JsonObject item(PortalServer server, int id) throws PortalServer.Refusal {
