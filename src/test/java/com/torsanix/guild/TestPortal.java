@@ -8,11 +8,17 @@ import android.os.Looper;
 import com.torsanix.Tools.DbUtils;
 import com.torsanix.bean.UserInfo;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import portal.PortalServer;
 
-/** Test helper: one portal stand-in for the run, the setting pointed at it, and waits on the main looper. */
+/**
+ * Test helper: one portal stand-in for the run, the setting pointed at it, nobody logged in, and waits on the
+ * main looper.
+ */
 public final class TestPortal {
 
 	private static PortalServer server;
@@ -28,6 +34,11 @@ public final class TestPortal {
 			}
 			System.setProperty("guild.server", server.base());
 			DbUtils.getDB().delete(UserInfo.class);
+			// ButterKnife turns bound clicks back on with a post to the main looper: a test that ended right
+			// after a click left them off for the next one
+			Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+			enabled.setAccessible(true);
+			enabled.setBoolean(null, true);
 			return server;
 		} catch (Exception e) {
 			throw new AssertionError(e);
