@@ -112,6 +112,14 @@ public class HttpUtils {
 
 	// 账号
 
+	/**
+	 * 签到信息：point 第一天积分、increase 每天递增、days 已连续签到天数、is_sign 今天是否已签
+	 */
+	public static JsonObject DNSSignIn(String json) {
+		JsonElement data = data(json);
+		return data == null || !data.isJsonObject() ? null : data.getAsJsonObject();
+	}
+
 	// 商城
 
 	// 充值、资讯

@@ -14,12 +14,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.torsanix.Tools.DbUtils;
 import com.torsanix.Tools.Utils;
 import com.torsanix.bean.UserInfo;
 import com.torsanix.guild.R;
 import com.torsanix.guild.activity.four.ModifyPassWord;
 import com.torsanix.guild.view.MillionDialog;
 import com.mc.developmentkit.utils.ToastUtil;
+
+import org.xutils.ex.DbException;
 
 /**
  * 注册页面结束提交
@@ -79,7 +82,13 @@ public class RegisterFinish extends Fragment {
             @Override
             public void onClick(View view) {
                 millionDialog.dismiss();
+                try {
+                    DbUtils.getDB().delete(UserInfo.class);
+                } catch (DbException e) {
+                    e.printStackTrace();
+                }
                 ToastUtil.showToast("退出");
+                getActivity().finish();
             }
         });
         millionDialog.show();

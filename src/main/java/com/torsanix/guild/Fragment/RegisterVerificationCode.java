@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.torsanix.Tools.DbUtils;
 import com.torsanix.Tools.ErrorCodeUtils;
 import com.torsanix.bean.EvenBean;
 import com.torsanix.bean.PhoneCodeBean;
@@ -184,6 +185,7 @@ public class RegisterVerificationCode extends Fragment {
                         Log.e("RegisterVerificationCode注册返回的数据", msg.obj.toString());
                         RegisterBean registerBean = new Gson().fromJson(msg.obj.toString(), RegisterBean.class);
                         if (registerBean.getCode() == 200) {
+                            DbUtils.getDB().saveOrUpdate(registerBean.data);
                             registerActivity.setNumberPages(3);
 
                         } else {

@@ -104,7 +104,7 @@ public class ModifyPassWord extends BaseFragmentActivity {
                             DbManager db = DbUtils.getDB();
                             db.delete(UserInfo.class);
                             startActivity(new Intent(ModifyPassWord.this, LoginActivity.class));
-                            EditActivity.activity.finish();
+                            if (EditActivity.activity != null) EditActivity.activity.finish();
                             ModifyPassWord.this.finish();
                         } catch (DbException e) {
                             e.printStackTrace();

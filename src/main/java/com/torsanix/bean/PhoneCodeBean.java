@@ -1,0 +1,13 @@
+package com.torsanix.bean;
+
+/**
+ * 发送验证码的返回
+ */
+public class PhoneCodeBean {
+    private int code;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+}

@@ -1,0 +1,14 @@
+package com.torsanix.bean;
+
+/**
+ * 注册（和登录）的返回，data 为登录后的用户
+ */
+public class RegisterBean {
+    private int code;
+    private String msg;
+    public UserInfo data;
+
+    public int getCode() {
+        return code;
+    }
+}
