@@ -279,6 +279,9 @@ public class PortalServer {
 			reply.addProperty("code", refusal.code);
 			reply.addProperty("msg", refusal.getMessage());
 		}
+		// An Expires in the past, as PHP sends with sessions: xUtils otherwise keeps each reply as a cache that never
+		// expires, and a repeated request (the same user info on return) gets its CacheCallback.onCache, not the server.
+		exchange.getResponseHeaders().set("Expires", "Thu, 19 Nov 1981 08:52:00 GMT");
 		send(exchange, 200, "application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
 	}
 
