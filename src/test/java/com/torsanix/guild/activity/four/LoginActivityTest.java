@@ -32,7 +32,7 @@ public class LoginActivityTest {
 	}
 
 	/** A click, then the looper runs (ButterKnife lets the next click through only after that). */
-	static void click(android.view.View view) {
+	public static void click(android.view.View view) {
 		view.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}

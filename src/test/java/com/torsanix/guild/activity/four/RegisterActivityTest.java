@@ -40,7 +40,7 @@ public class RegisterActivityTest {
 		TimeService.getInstance().time1 = null;
 	}
 
-	static String newPhone() {
+	public static String newPhone() {
 		return "139" + String.format("%08d", ThreadLocalRandom.current().nextInt(100000000));
 	}
 
