@@ -5,7 +5,6 @@ package com.torsanix.bean;
  */
 public class PhoneCodeBean {
     private int code;
-    private String msg;
 
     public int getCode() {
         return code;

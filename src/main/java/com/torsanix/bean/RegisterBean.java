@@ -5,7 +5,6 @@ package com.torsanix.bean;
  */
 public class RegisterBean {
     private int code;
-    private String msg;
     public UserInfo data;
 
     public int getCode() {
