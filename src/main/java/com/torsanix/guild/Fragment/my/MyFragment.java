@@ -29,8 +29,15 @@ import com.torsanix.Tools.ErrorCodeUtils;
 import com.torsanix.Tools.Utils;
 import com.torsanix.bean.UserInfo;
 import com.torsanix.guild.R;
+import com.torsanix.guild.activity.four.ChongActivity;
+import com.torsanix.guild.activity.four.DHPTBActivity;
 import com.torsanix.guild.activity.four.EditActivity;
+import com.torsanix.guild.activity.four.InformationActivity;
 import com.torsanix.guild.activity.four.LoginActivity;
+import com.torsanix.guild.activity.four.MyDHJLActivity;
+import com.torsanix.guild.activity.four.ShouHuoActivity;
+import com.torsanix.guild.activity.four.WebGuanWangActivity;
+import com.torsanix.guild.activity.four.XieYiActivity;
 import com.torsanix.guild.view.MyGridView;
 import com.torsanix.guild.view.SignDialog;
 import com.torsanix.guild.view.WaveView;
@@ -47,10 +54,14 @@ public class MyFragment extends Fragment {
     /**
      * 入口表：文字、页面、是否需要登录（未登录时打开登录页）
      */
-    static Object[][] GRID = {
-            // 协调者：合并后在此加入九个入口（积分兑换 DHPTBActivity、兑换记录 MyDHJLActivity、收货地址 ShouHuoActivity、
-            // 游戏分类 ClassificationActivit、开服表 StartServerActivity、账户充值 ChongActivity、资讯 InformationActivity、
-            // 官网 WebGuanWangActivity、用户协议 XieYiActivity），如 {"积分兑换", DHPTBActivity.class, true},
+    static final Object[][] GRID = {
+            {"积分兑换", DHPTBActivity.class, true},
+            {"兑换记录", MyDHJLActivity.class, true},
+            {"收货地址", ShouHuoActivity.class, true},
+            {"账户充值", ChongActivity.class, true},
+            {"资讯", InformationActivity.class, false},
+            {"官网", WebGuanWangActivity.class, false},
+            {"用户协议", XieYiActivity.class, false},
     };
 
     @BindView(R.id.gridview)

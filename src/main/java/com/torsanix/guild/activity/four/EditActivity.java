@@ -138,7 +138,7 @@ public class EditActivity extends BaseFragmentActivity {
                 startActivity(new Intent(this, ModifyPassWord.class));
                 break;
             case R.id.XG_shouhuo:
-                // 协调者：合并后在此打开 ShouHuoActivity
+                startActivity(new Intent(this, ShouHuoActivity.class));
                 break;
             case R.id.renzheng_lay:
                 RenZheng();

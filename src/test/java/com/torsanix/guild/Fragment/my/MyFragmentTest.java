@@ -15,9 +15,9 @@ import android.widget.TextView;
 import com.torsanix.guild.R;
 import com.torsanix.guild.TestPortal;
 import com.torsanix.guild.activity.four.EditActivity;
-import com.torsanix.guild.activity.four.ForgetPassActivity;
+import com.torsanix.guild.activity.four.DHPTBActivity;
 import com.torsanix.guild.activity.four.LoginActivity;
-import com.torsanix.guild.activity.four.RegisterActivity;
+import com.torsanix.guild.activity.four.InformationActivity;
 import com.torsanix.guild.activity.four.RegisterActivityTest;
 
 import org.junit.Test;
@@ -103,21 +103,15 @@ public class MyFragmentTest {
 
 	@Test
 	public void gridEntriesNeedingALoginOpenLoginWhenLoggedOut() {
-		Object[][] grid = MyFragment.GRID;
-		MyFragment.GRID = new Object[][]{{"找回密码", ForgetPassActivity.class, true}, {"注册", RegisterActivity.class, false}};
-		try {
-			PortalServer server = TestPortal.server();
-			GridView gridview = tab().gridview;
-			assertEquals(2, gridview.getAdapter().getCount());
-			gridview.performItemClick(null, 0, 0);
-			assertEquals(LoginActivity.class.getName(), next());
-			gridview.performItemClick(null, 1, 1);
-			assertEquals(RegisterActivity.class.getName(), next());
-			newUser(server);
-			gridview.performItemClick(null, 0, 0);
-			assertEquals(ForgetPassActivity.class.getName(), next());
-		} finally {
-			MyFragment.GRID = grid;
-		}
+		PortalServer server = TestPortal.server();
+		GridView gridview = tab().gridview;
+		assertEquals(MyFragment.GRID.length, gridview.getAdapter().getCount());
+		gridview.performItemClick(null, 0, 0);
+		assertEquals(LoginActivity.class.getName(), next());
+		gridview.performItemClick(null, 4, 4);
+		assertEquals(InformationActivity.class.getName(), next());
+		newUser(server);
+		gridview.performItemClick(null, 0, 0);
+		assertEquals(DHPTBActivity.class.getName(), next());
 	}
 }
