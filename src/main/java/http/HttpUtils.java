@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.torsanix.Tools.ErrorCodeUtils;
+import com.torsanix.bean.AboutUs;
 import com.torsanix.bean.AddressBean;
 import com.torsanix.bean.AppInfo;
 import com.torsanix.bean.GameFenleiBean;
@@ -108,6 +109,10 @@ public class HttpUtils {
 		return data == null || data.isJsonNull() ? null : data.getAsString();
 	}
 
+	public static AboutUs DNSAboutUs(String json) {
+		return bean(json, AboutUs.class);
+	}
+
 	// 游戏
 	public static AppInfo DNSGameDet(String json) {
 		return bean(json, AppInfo.class);
@@ -136,7 +141,32 @@ public class HttpUtils {
 
 	// 账号
 
+	/**
+	 * 签到信息：point 第一天积分、increase 每天递增、days 已连续签到天数、is_sign 今天是否已签
+	 */
+	public static JsonObject DNSSignIn(String json) {
+		JsonElement data = data(json);
+		return data == null || !data.isJsonObject() ? null : data.getAsJsonObject();
+	}
+
 	// 商城
 
+	/**
+	 * 兑换记录
+	 */
+	public static List<com.torsanix.bean.JiFenBean> DNSJiLu(String json) {
+		return bean(json, new TypeToken<List<com.torsanix.bean.JiFenBean>>() {}.getType());
+	}
+
+	/**
+	 * 兑换结果（与兑换详情相同，虚拟商品带激活码）
+	 */
+	public static com.torsanix.bean.DhBean.DataBean DNSBuyRecord(String json) {
+		return bean(json, com.torsanix.bean.DhBean.DataBean.class);
+	}
+
 	// 充值、资讯
+	public static List<com.torsanix.bean.InformationBean> DNSInformation(String json) {
+		return bean(json, new TypeToken<List<com.torsanix.bean.InformationBean>>() {}.getType());
+	}
 }
