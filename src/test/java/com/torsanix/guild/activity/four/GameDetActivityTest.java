@@ -112,7 +112,6 @@ public class GameDetActivityTest {
 		assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
 		TestPortal.login("13800000001", "123456");
-		TestPortal.idleUntil(() -> true);
 		tab.findViewById(R.id.pinglun).performClick();
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
