@@ -13,6 +13,9 @@ import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.robolectric.RuntimeEnvironment;
+import org.xutils.x;
+
 import portal.PortalServer;
 
 /**
@@ -33,6 +36,10 @@ public final class TestPortal {
 				server = PortalServer.start(0);
 			}
 			System.setProperty("guild.server", server.base());
+			// x.Ext.init keeps the first application it is given: point xUtils at this test's one
+			Field app = x.Ext.class.getDeclaredField("app");
+			app.setAccessible(true);
+			app.set(null, RuntimeEnvironment.getApplication());
 			DbUtils.getDB().delete(UserInfo.class);
 			// ButterKnife turns bound clicks back on with a post to the main looper: a test that ended right
 			// after a click left them off for the next one

@@ -30,10 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-import org.xutils.x;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,20 +40,8 @@ public class PaiHangFragmentTest {
 
 	private ActivityController<FragmentActivity> controller;
 
-	/** x.Ext.init keeps the first test's application; the app's own context (Utils.getContext()) must be this test's. */
-	public static void useThisTestsApp() {
-		try {
-			Field app = x.Ext.class.getDeclaredField("app");
-			app.setAccessible(true);
-			app.set(null, RuntimeEnvironment.getApplication());
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
-	}
-
 	@Before
 	public void setUp() {
-		useThisTestsApp();
 		TestPortal.server();
 	}
 

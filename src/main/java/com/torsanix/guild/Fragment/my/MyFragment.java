@@ -30,12 +30,14 @@ import com.torsanix.Tools.Utils;
 import com.torsanix.bean.UserInfo;
 import com.torsanix.guild.R;
 import com.torsanix.guild.activity.four.ChongActivity;
+import com.torsanix.guild.activity.four.ClassificationActivit;
 import com.torsanix.guild.activity.four.DHPTBActivity;
 import com.torsanix.guild.activity.four.EditActivity;
 import com.torsanix.guild.activity.four.InformationActivity;
 import com.torsanix.guild.activity.four.LoginActivity;
 import com.torsanix.guild.activity.four.MyDHJLActivity;
 import com.torsanix.guild.activity.four.ShouHuoActivity;
+import com.torsanix.guild.activity.four.StartServerActivity;
 import com.torsanix.guild.activity.four.WebGuanWangActivity;
 import com.torsanix.guild.activity.four.XieYiActivity;
 import com.torsanix.guild.view.MyGridView;
@@ -58,6 +60,8 @@ public class MyFragment extends Fragment {
             {"积分兑换", DHPTBActivity.class, true},
             {"兑换记录", MyDHJLActivity.class, true},
             {"收货地址", ShouHuoActivity.class, true},
+            {"游戏分类", ClassificationActivit.class, false},
+            {"开服表", StartServerActivity.class, false},
             {"账户充值", ChongActivity.class, true},
             {"资讯", InformationActivity.class, false},
             {"官网", WebGuanWangActivity.class, false},

@@ -108,7 +108,7 @@ public class MyFragmentTest {
 		assertEquals(MyFragment.GRID.length, gridview.getAdapter().getCount());
 		gridview.performItemClick(null, 0, 0);
 		assertEquals(LoginActivity.class.getName(), next());
-		gridview.performItemClick(null, 4, 4);
+		gridview.performItemClick(null, 6, 6);
 		assertEquals(InformationActivity.class.getName(), next());
 		newUser(server);
 		gridview.performItemClick(null, 0, 0);

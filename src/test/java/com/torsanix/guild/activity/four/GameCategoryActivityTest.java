@@ -8,7 +8,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import com.torsanix.guild.Fragment.PaiHangFragmentTest;
 import com.torsanix.guild.R;
 import com.torsanix.guild.TestPortal;
 
@@ -24,7 +23,6 @@ public class GameCategoryActivityTest {
 
 	@Before
 	public void setUp() {
-		PaiHangFragmentTest.useThisTestsApp();
 		TestPortal.server();
 	}
 

@@ -15,7 +15,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.torsanix.guild.Fragment.PaiHangFragmentTest;
 import com.torsanix.guild.Fragment.home.GameDetCommentFragment;
 import com.torsanix.guild.Fragment.home.GameDetGiftFragment;
 import com.torsanix.guild.Fragment.home.GameDetIntroductionFragment;
@@ -38,7 +37,6 @@ public class GameDetActivityTest {
 
 	@Before
 	public void setUp() {
-		PaiHangFragmentTest.useThisTestsApp();
 		TestPortal.server();
 	}
 

@@ -7,7 +7,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.torsanix.guild.Fragment.PaiHangFragmentTest;
 import com.torsanix.guild.R;
 import com.torsanix.guild.TestPortal;
 
@@ -32,7 +31,6 @@ public class StartServerActivityTest {
 
 	@Test
 	public void theTwoPagesListOpenServersAndServersToCome() {
-		PaiHangFragmentTest.useThisTestsApp();
 		TestPortal.server();
 		StartServerActivity activity = Robolectric.buildActivity(StartServerActivity.class).setup().get();
 		TestPortal.idleUntil(() -> activity.getSupportFragmentManager().getFragments().size() == 2
