@@ -7,7 +7,6 @@ import android.util.Log;
 
 import com.torsanix.Tools.FileUtil;
 
-import java.io.UnsupportedEncodingException;
 import java.util.Map;
 
 import org.xutils.common.Callback;
