@@ -55,8 +55,11 @@ public class HttpComTest {
 		Message msg = post(HttpCom.UserInfoUrl, params);
 		assertEquals(1, msg.what);
 		assertNull(HttpUtils.DNSUser(msg.obj.toString()));
-		// an empty list is refused as "no data": the list parsers answer null
-		assertNull(HttpUtils.DNSGameList("{\"code\":1001,\"msg\":\"暂无数据\"}"));
+		// a page past the end is refused as "no data": the list parsers answer null
+		Map<String, String> page = new HashMap<>();
+		page.put("type", "1");
+		page.put("p", "99");
+		assertNull(HttpUtils.DNSGameList(post(HttpCom.GameFenDelURL, page).obj.toString()));
 		// a failure carries its error
 		System.setProperty("guild.server", "http://127.0.0.1:1");
 		msg = post(HttpCom.UserInfoUrl, params);
