@@ -11,10 +11,16 @@ import android.widget.TextView;
  */
 public class SimpleHeader extends TextView {
 
-    private static final String[] TEXTS = {"下拉刷新", "释放刷新", "正在刷新..."};
+    private final String[] texts;
 
     public SimpleHeader(Context context) {
+        this(context, new String[]{"下拉刷新", "释放刷新", "正在刷新..."});
+    }
+
+    /** 状态文字：拉动中、可释放、进行中 */
+    SimpleHeader(Context context, String[] texts) {
         super(context);
+        this.texts = texts;
         setGravity(Gravity.CENTER);
         setTextColor(Color.GRAY);
         setTextSize(14);
@@ -25,6 +31,6 @@ public class SimpleHeader extends TextView {
 
     /** 由 SpringView 调用：STATE_PULL / STATE_RELEASE / STATE_BUSY */
     void setState(int state) {
-        setText(TEXTS[state]);
+        setText(texts[state]);
     }
 }
