@@ -207,7 +207,7 @@ class ShopApi {
 		detail.addProperty("good_name", name);
 		detail.addProperty("good_usage", usage);
 		detail.addProperty("good_type", type + "");
-		detail.add("service_qq", server.seed.getAsJsonObject("about_us").get("qq"));
+		detail.add("service_qq", server.seed.getAsJsonObject("about_us").get("kefuQQ"));
 		return detail;
 	}
 

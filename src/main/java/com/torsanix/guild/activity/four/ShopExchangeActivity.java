@@ -473,11 +473,15 @@ public class ShopExchangeActivity extends FragmentActivity implements View.OnCli
 						keyongfen = 0;
 
 					}
-					// This branch only disables the button; jian and jia are what enable it.
+					// A covered cost turns the button back on (e.g. after logging in from this screen).
 					if (suoxufen > keyongfen) {
 						duihuan.setText(getCurrencyName() + "不足");
 						duihuan.setEnabled(false);
 						duihuan.setBackgroundResource(R.drawable.btn_queren_hui);
+					} else if (shopItem != null && checkInventory()) {
+						duihuan.setText("立即兑换");
+						duihuan.setEnabled(true);
+						duihuan.setBackgroundResource(R.drawable.btn_queren);
 					}
 					break;
 				default:

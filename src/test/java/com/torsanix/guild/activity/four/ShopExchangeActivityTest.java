@@ -27,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -124,6 +125,7 @@ public class ShopExchangeActivityTest {
 
         DHXQActivity detail = newestRecord();
         assertEquals("游戏鼠标", detail.name.getText().toString());
+        assertEquals("如有疑问请联系在线客服800012345", detail.qq.getText().toString());
         assertEquals("李四", detail.mingzi.getText().toString());
         assertEquals("上海市浦东新区世纪大道2号", detail.address.getText().toString());
     }
@@ -201,7 +203,10 @@ public class ShopExchangeActivityTest {
 
     @Test
     public void loggedOutTheButtonIsOffAndLoginAndRegisterOpen() {
-        ShopExchangeActivity activity = open(ShopExchangeActivity.class, 1);
+        ActivityController<ShopExchangeActivity> controller = Robolectric.buildActivity(ShopExchangeActivity.class,
+                new Intent().putExtra("id", "3")).setup();
+        ShopExchangeActivity activity = controller.get();
+        TestPortal.idleUntil(() -> activity.keyongjifen.getText().toString().matches("可用[^未]+：.+"));
         assertEquals("请先登录", activity.duihuan.getText().toString());
         assertFalse(activity.duihuan.isEnabled());
         activity.denglu.performClick();
@@ -210,6 +215,11 @@ public class ShopExchangeActivityTest {
         activity.zhuce.performClick();
         assertEquals(RegisterActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         TestPortal.idleUntil(() -> true);
+        // logged in there, back on the screen the (video member) item can be bought
+        TestPortal.login(ACCOUNT, "123456");
+        controller.pause().resume();
+        TestPortal.idleUntil(() -> activity.duihuan.isEnabled());
+        assertEquals("立即兑换", activity.duihuan.getText().toString());
     }
 
     @Test
