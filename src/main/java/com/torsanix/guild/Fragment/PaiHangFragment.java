@@ -458,6 +458,7 @@ public class PaiHangFragment extends Fragment implements DownloadObserver, Appli
     Handler chandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            suo = true;
             switch (msg.what) {
                 case 1:
                     String url = HttpUtils.DNSdownUrl(msg.obj.toString());
@@ -467,7 +468,6 @@ public class PaiHangFragment extends Fragment implements DownloadObserver, Appli
                     AppInfo app = getApp(pos);
                     app.url = url;
                     StartDownLoad(app);
-                    suo = true;
                     break;
                 case 2:
                     if (msg.obj.toString().equals("java.net.SocketTimeoutException")) {

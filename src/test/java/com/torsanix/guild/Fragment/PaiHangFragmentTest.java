@@ -155,6 +155,9 @@ public class PaiHangFragmentTest {
 		f.dowm1.performClick();
 		TestPortal.idleUntil(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("下载", f.dowm1.getText().toString());
+		// the lookup was answered: with the network back, a tap asks again and downloads
 		TestPortal.server();
+		f.dowm1.performClick();
+		TestPortal.idleUntil(() -> !"下载".equals(f.dowm1.getText().toString()));
 	}
 }
