@@ -4,14 +4,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 /**
  * Part of the portal stand-in (see PortalServer): the endpoints of the start, recharge, news and web pages.
@@ -27,12 +23,12 @@ class MiscApi {
 			return about;
 		});
 
-		// games' recharge discounts, with their icons served under /site/icons/
+		// games' recharge discounts, with their icons
 		server.on("Game/get_game_recharge_discount", r -> {
 			List<JsonObject> list = new ArrayList<>();
 			for (JsonElement element : server.seedList("discounts")) {
 				JsonObject discount = element.getAsJsonObject().deepCopy();
-				discount.addProperty("iconurl", server.base() + "/site/icons/game" + discount.get("id").getAsInt() + ".png");
+				discount.addProperty("iconurl", server.fileUrl("game" + discount.get("id").getAsInt() + ".png"));
 				list.add(discount);
 			}
 			return list;
@@ -47,27 +43,19 @@ class MiscApi {
 				if (article.remove("type").getAsString().equals(type)) {
 					String id = article.get("id").getAsString();
 					article.addProperty("url", server.base() + "/site/article/" + id + ".html");
-					article.addProperty("icon", server.base() + "/site/icons/article" + id + ".png");
+					article.addProperty("icon", server.fileUrl("article" + id + ".png"));
 					list.add(article);
 				}
 			}
 			return PortalServer.page(list, r.number("p", 1), 10);
 		});
 
-		// the official site: its index, the articles' pages and the icons
+		// the official site: its index and the articles' pages
 		server.http.createContext("/site/", exchange -> {
 			String path = exchange.getRequestURI().getPath();
 			JsonObject about = server.seed.getAsJsonObject("about_us");
 			if (path.equals("/site/index.html")) {
 				page(exchange, about.get("appname").getAsString() + "官网", "客服QQ：" + about.get("kefuQQ").getAsString());
-			} else if (path.startsWith("/site/icons/") && path.endsWith(".png")) {
-				BufferedImage image = new BufferedImage(24, 24, BufferedImage.TYPE_INT_RGB);
-				for (int i = 0; i < 24 * 24; i++) {
-					image.setRGB(i % 24, i / 24, path.hashCode() & 0xFFFFFF);
-				}
-				ByteArrayOutputStream png = new ByteArrayOutputStream();
-				ImageIO.write(image, "png", png);
-				PortalServer.send(exchange, 200, "image/png", png.toByteArray());
 			} else {
 				for (JsonElement element : server.seedList("articles")) {
 					JsonObject article = element.getAsJsonObject();

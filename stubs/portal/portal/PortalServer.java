@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.torsanix.Tools.ErrorCodeUtils;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -27,11 +28,13 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
+import javax.imageio.ImageIO;
+
 /**
  * Stand-in for the game portal's server, which can't be had: a small in-memory HTTP server on the JDK's
  * com.sun.net.httpserver. It answers the app's form POSTs to /app.php/Controller/action (case-insensitive)
  * with {"code":200,"msg":...,"data":...} or a refusal {"code":N,"msg":...} from ErrorCodeUtils' table,
- * serves a small .apk under /files/, and keeps its state in memory, seeded from portal/seed.json.
+ * serves a small .apk (and .png images) under /files/, and keeps its state in memory, seeded from portal/seed.json.
  * The endpoints of each part of the app are in GamesApi, AccountApi, ShopApi and MiscApi.
  */
 public class PortalServer {
@@ -282,8 +285,22 @@ public class PortalServer {
 		send(exchange, 200, "application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
 	}
 
-	/** A small .apk for any name: fixed bytes, with Content-Length and byte ranges (resumed downloads). */
+	/**
+	 * A file for any name: a .png is a small square in a colour of its own (icons, screenshots); anything else a
+	 * small .apk of fixed bytes, with Content-Length and byte ranges (resumed downloads).
+	 */
 	private void file(HttpExchange exchange) throws IOException {
+		String path = exchange.getRequestURI().getPath();
+		if (path.endsWith(".png")) {
+			BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+			for (int i = 0; i < 48 * 48; i++) {
+				image.setRGB(i % 48, i / 48, path.hashCode() & 0xFFFFFF);
+			}
+			ByteArrayOutputStream png = new ByteArrayOutputStream();
+			ImageIO.write(image, "png", png);
+			send(exchange, 200, "image/png", png.toByteArray());
+			return;
+		}
 		byte[] apk = new byte[256 * 1024];
 		for (int i = 0; i < apk.length; i++) {
 			apk[i] = (byte) (i * 31);
