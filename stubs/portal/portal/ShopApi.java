@@ -40,6 +40,9 @@ class ShopApi {
 	static void register(PortalServer server) {
 		List<Address> addresses = new ArrayList<>();
 		List<Record> records = new ArrayList<>();
+		for (JsonElement item : server.seedList("shop_items")) {
+			item.getAsJsonObject().addProperty("icon", server.fileUrl("shop" + item.getAsJsonObject().get("id") + ".png"));
+		}
 
 		server.on("PointShop/get_lists", r -> {
 			int exchange = r.number("exchange", 0);
