@@ -7,8 +7,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
+import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 import com.mc.developmentkit.utils.ToastUtil;
 import com.torsanix.bean.UserInfo;
@@ -64,7 +67,24 @@ public class Utils {
 	public static void copy(String text) {
 		ClipboardManager cm = (ClipboardManager) x.app().getSystemService(Context.CLIPBOARD_SERVICE);
 		cm.setPrimaryClip(ClipData.newPlainText("text", text));
-		ToastUtil.showToast("已复制");
+	}
+
+	/**
+	 * 一排RadioButton做ViewPager的页签：点哪个翻到哪页，翻页时选中对应的页签
+	 */
+	public static void bindTabs(final RadioGroup group, final ViewPager vp) {
+		group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+			@Override
+			public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+				vp.setCurrentItem(radioGroup.indexOfChild(radioGroup.findViewById(checkedId)));
+			}
+		});
+		vp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+			@Override
+			public void onPageSelected(int position) {
+				((RadioButton) group.getChildAt(position)).setChecked(true);
+			}
+		});
 	}
 
 	public static boolean isMobileNO(String mobiles) {

@@ -9,12 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.torsanix.Tools.DbUtils;
@@ -27,8 +32,10 @@ import com.torsanix.guild.view.VersionDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.stream.IntStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,12 +68,17 @@ public class MainActivityTest {
 			names.add(Utils.getJieQu(game.getAsJsonObject().get("name").getAsString()));
 		}
 		assertTrue(names.contains(name1.getText().toString()));
+		// the header's three icons have arrived (Glide fades each in over the layout's picture)
+		TestPortal.idleUntil(() -> IntStream.of(R.id.icon1, R.id.icon2, R.id.icon3)
+				.allMatch(id -> loaded(activity.findViewById(id))));
 
 		View decor = activity.getWindow().getDecorView();
 		StringBuilder texts = new StringBuilder();
 		texts(decor, texts);
 		System.out.println("[start] first screen:" + texts);
 		Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+		decor.draw(new Canvas(bitmap)); // the first frame starts the fade-ins, the one a second later shows them done
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		decor.draw(new Canvas(bitmap));
 		File out = new File("target/screenshots/main_activity.png");
 		out.getParentFile().mkdirs();
@@ -116,6 +128,14 @@ public class MainActivityTest {
 			}
 		});
 		assertNull(ShadowDialog.getLatestDialog());
+	}
+
+	private static boolean loaded(ImageView view) {
+		Drawable shown = view.getDrawable();
+		if (shown instanceof TransitionDrawable) {
+			shown = ((TransitionDrawable) shown).getDrawable(1);
+		}
+		return shown instanceof GlideDrawable;
 	}
 
 	private static Object current(MainActivity activity) {

@@ -1,5 +1,6 @@
 package com.mc.developmentkit.utils;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -9,6 +10,7 @@ import android.widget.ListView;
 import com.bumptech.glide.Glide;
 import com.torsanix.Tools.Utils;
 import com.torsanix.bean.UserInfo;
+import com.torsanix.guild.R;
 
 public class MCUtils {
 
@@ -36,7 +38,14 @@ public class MCUtils {
 		listView.setLayoutParams(params);
 	}
 
+	/**
+	 * 加载网络图片；加载中和没有图片时留着布局里的默认图
+	 */
 	public static void fillImage(ImageView imageView, String url) {
-		Glide.with(imageView.getContext()).load(url).into(imageView);
+		if (imageView.getTag(R.id.default_picture) == null) {
+			imageView.setTag(R.id.default_picture, new Drawable[]{imageView.getDrawable()});
+		}
+		Drawable picture = ((Drawable[]) imageView.getTag(R.id.default_picture))[0];
+		Glide.with(imageView.getContext()).load(url).placeholder(picture).into(imageView);
 	}
 }

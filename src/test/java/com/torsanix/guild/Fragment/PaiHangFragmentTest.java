@@ -1,6 +1,7 @@
 package com.torsanix.guild.Fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.torsanix.Tools.Utils;
 import com.torsanix.bean.AppInfo;
 import com.torsanix.guild.R;
 import com.torsanix.guild.TestPortal;
@@ -96,23 +98,25 @@ public class PaiHangFragmentTest {
 		List<String> seen = new ArrayList<>();
 		DownloadObserver tapWhileLoading = (manager, info) -> {
 			if (info.btnStatus == 2 && seen.isEmpty()) {
-				seen.add(f.dowm1.getText().toString());
-				f.dowm1.performClick();
+				seen.add(f.dowm3.getText().toString());
+				f.dowm3.performClick();
 			}
 		};
 		DownloadManager.getInstance().addObserver(tapWhileLoading);
-		f.dowm1.performClick();
-		TestPortal.idleUntil(() -> "继续".equals(f.dowm1.getText().toString()));
+		f.dowm3.performClick();
+		TestPortal.idleUntil(() -> "继续".equals(f.dowm3.getText().toString()));
 		DownloadManager.getInstance().deleteObserver(tapWhileLoading);
 		assertTrue(seen.get(0), seen.get(0).matches("\\d+%"));
 
-		f.dowm1.performClick();
-		TestPortal.idleUntil(() -> "安装".equals(f.dowm1.getText().toString()));
-		f.dowm1.performClick();
+		f.dowm3.performClick();
+		TestPortal.idleUntil(() -> "安装".equals(f.dowm3.getText().toString()));
+		f.dowm3.performClick();
 		Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		assertEquals(256 * 1024, new File(install.getData().getPath()).length());
+		// game 3's file is not the app update's (VersionDialog saves that as "3")
+		assertNotEquals(Utils.getApkFile(String.valueOf(3)).getPath(), install.getData().getPath());
 	}
 
 	@Test

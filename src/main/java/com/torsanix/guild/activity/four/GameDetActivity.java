@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -33,7 +32,6 @@ public class GameDetActivity extends BaseFragmentActivity {
 	public AppInfo appInfo;
 	private String id;
 	private ViewPager vp;
-	private RadioGroup group;
 
 	@Override
 	public void initView() {
@@ -44,19 +42,7 @@ public class GameDetActivity extends BaseFragmentActivity {
 		TitleManger.getInsetance().setTitle("游戏详情");
 		id = getIntent().getStringExtra("id");
 		vp = (ViewPager) findViewById(R.id.vp);
-		group = (RadioGroup) findViewById(R.id.group);
-		group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
-			@Override
-			public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-				vp.setCurrentItem(radioGroup.indexOfChild(findViewById(checkedId)));
-			}
-		});
-		vp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-			@Override
-			public void onPageSelected(int position) {
-				((RadioButton) group.getChildAt(position)).setChecked(true);
-			}
-		});
+		Utils.bindTabs((RadioGroup) findViewById(R.id.group), vp);
 
 		HashMap<String, String> map = new HashMap<>();
 		map.put("game_id", id);

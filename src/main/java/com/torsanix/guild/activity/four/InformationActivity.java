@@ -2,6 +2,7 @@ package com.torsanix.guild.activity.four;
 
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
+import android.widget.RadioGroup;
 
 import com.torsanix.Tools.Utils;
 import com.torsanix.guild.R;
@@ -22,11 +23,8 @@ public class InformationActivity extends BaseFragmentActivity {
 		titleManger.setContext(this);
 		titleManger.setBack();
 		titleManger.setTitle("资讯");
-		((ViewPager) findViewById(R.id.vp)).setAdapter(new InformationAdapter(getSupportFragmentManager()) {
-			@Override
-			public CharSequence getPageTitle(int position) {
-				return new String[]{"资讯", "公告", "活动"}[position];
-			}
-		});
+		ViewPager vp = (ViewPager) findViewById(R.id.vp);
+		vp.setAdapter(new InformationAdapter(getSupportFragmentManager()));
+		Utils.bindTabs((RadioGroup) findViewById(R.id.group), vp);
 	}
 }

@@ -3,6 +3,7 @@ package com.torsanix.guild.activity.four;
 import static com.torsanix.guild.activity.four.LoginActivityTest.click;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,6 +65,7 @@ public class EditActivityTest {
 
 		click(edit.XGNickname);
 		ModifyNickName modify = Robolectric.buildActivity(ModifyNickName.class, next(edit, ModifyNickName.class)).setup().get();
+		assertNotSame("保存 sits at the right, not under <", modify.back, modify.Save.getParent());
 		modify.edtName.setText("新名字");
 		click(modify.Save);
 		TestPortal.idleUntil(modify::isFinishing);

@@ -1,6 +1,7 @@
 package com.torsanix.guild.activity.four;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -84,6 +86,8 @@ public class GameDetActivityTest {
 		assertEquals("双线3服", text(servers, 2, R.id.qu));
 		assertEquals("即将开服", text(servers, 2, R.id.state));
 		assertEquals("路人甲", text(comments, 0, R.id.name));
+		// a commenter with no avatar keeps the layout's picture
+		assertNotNull(((ImageView) comments.getView(0, null, null).findViewById(R.id.icon)).getDrawable());
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.torsanix.guild.R;
@@ -29,7 +30,10 @@ public class InformationActivityTest {
 		String[][] pages = {{"新版本上线：三国群英传", "冬季游戏推荐"}, {"平台维护公告"}, {"充值返利活动"}};
 		int[] ids = {1, 3, 4};
 		for (int page = 0; page < 3; page++) {
-			vp.setCurrentItem(page, false);
+			// a tap on a tab turns to its page
+			RadioGroup tabs = activity.findViewById(R.id.group);
+			tabs.getChildAt(page).performClick();
+			assertEquals(page, vp.getCurrentItem());
 			ListView list = ((InformationAdapter) vp.getAdapter()).getItem(page).getView().findViewById(R.id.listview);
 			TestPortal.idleUntil(() -> list.getAdapter().getCount() > 0);
 			assertEquals(pages[page].length, list.getAdapter().getCount());

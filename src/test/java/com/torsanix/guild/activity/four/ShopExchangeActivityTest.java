@@ -148,6 +148,7 @@ public class ShopExchangeActivityTest {
         detail.fuzhi.performClick();
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(key, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         TestPortal.idleUntil(() -> true);
     }
 
