@@ -22,7 +22,7 @@ import http.HttpCom;
 
 /**
  * 游戏下载：AppInfo.btnStatus 0下载 1等待 2下载中(progress/zsize) 3安装 4重试 5打开 6继续，
- * 每次变化通知观察者。下载的apk存到Utils.getApkFile("game" + 游戏id)（与版本更新的文件分开），暂停后断点续传。
+ * 每次变化通知观察者。下载的apk存到apkFile(info)，暂停后断点续传。
  */
 public class DownloadManager {
 
@@ -58,7 +58,7 @@ public class DownloadManager {
 	public void down(final AppInfo info) {
 		notify(info, 1);
 		RequestParams params = new RequestParams(HttpCom.server(info.url));
-		params.setSaveFilePath(Utils.getApkFile("game" + info.id).getPath());
+		params.setSaveFilePath(apkFile(info).getPath());
 		params.setAutoResume(true);
 		tasks.put(info.id, x.http().get(params, new Callback.ProgressCallback<File>() {
 			@Override
@@ -119,7 +119,12 @@ public class DownloadManager {
 
 	/** 交给系统安装下载好的apk */
 	public void install(AppInfo info) {
-		Utils.installApp(Utils.getContext(), Utils.getApkFile("game" + info.id));
+		Utils.installApp(Utils.getContext(), apkFile(info));
+	}
+
+	/** 游戏的apk：game加游戏id，与版本更新的文件（VersionDialog的"3"）分开 */
+	private static File apkFile(AppInfo info) {
+		return Utils.getApkFile("game" + info.id);
 	}
 
 	/** 打开已安装的游戏 */
