@@ -113,7 +113,7 @@ class ShopApi {
 			if (num < 1) {
 				throw new PortalServer.Refusal(ErrorCodeUtils.PARAM_MISSING);
 			}
-			pay(user, 1, num * 100);
+			pay(user, 1, num * 100L);
 			user.coins += num;
 			records.add(record(records, user, "积分兑换鱼泡泡", num * 100, num, 1, "2",
 					detail(server, "积分兑换鱼泡泡", "消耗" + num * 100 + "积分，获得" + num + "鱼泡泡", 0)));
@@ -190,7 +190,7 @@ class ShopApi {
 	}
 
 	/** Takes the cost in points (currency 1) or coins (2), refusing when they are short. */
-	static void pay(PortalServer.User user, int currency, int cost) throws PortalServer.Refusal {
+	static void pay(PortalServer.User user, int currency, long cost) throws PortalServer.Refusal {
 		if (currency == 1) {
 			if (user.points < cost) {
 				throw new PortalServer.Refusal(ErrorCodeUtils.POINTS_SHORT);

@@ -14,9 +14,9 @@ import org.xutils.http.RequestParams;
 import org.xutils.x;
 
 public class HttpCom {
-	public static final String URL = "http://www.gamehub.example/app.php/";
+	public static final String URL = "https://www.gamehub.example/app.php/";
 	public static String AppId = "YOUR_WECHAT_APP_ID";
-	public static final String WFTpay = "http://www.gamehub.example/app.php/";
+	public static final String WFTpay = "https://www.gamehub.example/app.php/";
 	public static final String	AccountResgiterURL	= URL+ "user/user_register";                   //用户注册
 	public static final String	UserLoginURL	= URL+ "user/user_login";                   //用户登陆
 	public static final String	TopTuURL	= URL+ "Adv/get_slider";                    //轮播图
@@ -84,7 +84,7 @@ public class HttpCom {
 	public static String 	TimeServer="com.torsanix.guild.manager.TimeService";
 	public static final String 	PhoneResgiterURL= URL+ "user/user_phone_register";              //手机用户注册
 	public static final String 	VisonURL=URL+"Base/about_us";                                   //关于我们
-	public static String 	XieYi="http://www.gamehub.example/media.php?s=/Article/agreement.html";
+	public static String 	XieYi="https://www.gamehub.example/media.php?s=/Article/agreement.html";
 	public static final String 	GET_TOOL_AGE=URL+"user/get_tool_age";
 	public static  String 	guize="活动规则解释权归星乐平台所有";
 	public static  String 	fenxiang="邀请您的好友在星乐平台下载游戏并进行现金充值，您将会获得充值支付金额5%的鱼泡泡邀请奖励，每位好友给您的奖励100鱼泡泡封顶，邀请人数不限";
@@ -145,6 +145,9 @@ public class HttpCom {
 					}
 				}catch(Exception e){
 					Log.e("POST+json成功回调出错：",e.toString());
+					msg.what = 2;
+					msg.obj = e;
+					handler.sendMessage(msg);
 				}
 			}
 

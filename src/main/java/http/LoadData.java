@@ -47,9 +47,7 @@ public abstract class LoadData<T> {
         File cacheDir = FileUtils.getCacheDir();
         File file = new File(cacheDir, getKey() + "_" +name);
 
-        try {
-            FileReader reader = new FileReader(file);
-            BufferedReader breader = new BufferedReader(reader);
+        try (BufferedReader breader = new BufferedReader(new FileReader(file))) {
 
             String longString = breader.readLine();
             long outOfDate = Long.parseLong(longString);

@@ -37,6 +37,7 @@ public class RechargeActivity extends Activity implements View.OnClickListener,V
 	public String shangpinDel = null;
 	private String shangpinJai;
 	private String pingtaibi;
+	private boolean preset;//选择预设金额时填入金额，不取消选择
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -63,7 +64,7 @@ public class RechargeActivity extends Activity implements View.OnClickListener,V
 		tv_cz_Money.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
-				radioGroup_CZMoney.clearCheck();
+				if (!preset) radioGroup_CZMoney.clearCheck();
 			}
 
 			@Override
@@ -74,7 +75,7 @@ public class RechargeActivity extends Activity implements View.OnClickListener,V
 
 			@Override
 			public void afterTextChanged(Editable s) {
-				radioGroup_CZMoney.clearCheck();
+				if (!preset) radioGroup_CZMoney.clearCheck();
 				try {
 					if (!s.toString().equals("")) {
 						Double i = Double.parseDouble(s.toString());
@@ -159,6 +160,7 @@ public class RechargeActivity extends Activity implements View.OnClickListener,V
 
 	@Override
 	public void onCheckedChanged(VHRadioGroup group, int checkedId) {
+		preset = true;
 		if (checkedId == R.id.rb_1) {
 			tv_cz_Money.setText("1");
 			tv_hb.setText("1");
@@ -172,6 +174,7 @@ public class RechargeActivity extends Activity implements View.OnClickListener,V
 			tv_cz_Money.setText("100");
 			tv_hb.setText("100");
 		}
+		preset = false;
 	}
 
 	public void getXin() {

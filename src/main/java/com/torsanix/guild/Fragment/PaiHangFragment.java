@@ -113,7 +113,7 @@ public class PaiHangFragment extends Fragment implements DownloadObserver, Appli
         map.put("recommend", key);
         map.put("version", "1");
         map.put("p", limit+"");
-        HttpCom.POST(handler, "http://www.guildportal.example/app.php/game/get_game_rank_lists", map, false);
+        HttpCom.POST(handler, "https://www.guildportal.example/app.php/game/get_game_rank_lists", map, false);
     }
 
     private void initview() {
@@ -156,7 +156,7 @@ public class PaiHangFragment extends Fragment implements DownloadObserver, Appli
         map.put("recommend", key);
         map.put("version", "1");
         map.put("p", limit+"");
-        HttpCom.POST(vhandler, "http://www.guildportal.example/app.php/game/get_game_rank_lists", map, false);
+        HttpCom.POST(vhandler, "https://www.guildportal.example/app.php/game/get_game_rank_lists", map, false);
     }
 
     @SuppressLint("HandlerLeak")
@@ -199,6 +199,7 @@ public class PaiHangFragment extends Fragment implements DownloadObserver, Appli
                 case 1:
                     ArrayList<AppInfo> appInfos = HttpUtils.DNSGameList(msg.obj.toString());
                     if (appInfos == null || appInfos.size() == 0) {
+                        limit -= 1;
                         ToastUtil.showToast("已经到底了~");
                         return;
                     }
@@ -206,6 +207,9 @@ public class PaiHangFragment extends Fragment implements DownloadObserver, Appli
                     Refreshheader();
                     paiHangGameAdapter.setList(gameInfos);
                     MCUtils.calculateListViewHeight(listview);
+                    break;
+                case 2:
+                    limit -= 1;
                     break;
             }
         }
@@ -312,12 +316,12 @@ public class PaiHangFragment extends Fragment implements DownloadObserver, Appli
                 break;
             case R.id.dowm2:
                 AppInfo app2 =  getApp(1);
-                this.pos = 1;
+                if (suo) this.pos = 1;
                 Down(app2);
                 break;
             case R.id.dowm1:
                 AppInfo app1 =  getApp(0);
-                this.pos = 0;
+                if (suo) this.pos = 0;
                 Down(app1);
                 break;
             case R.id.one:
@@ -330,7 +334,7 @@ public class PaiHangFragment extends Fragment implements DownloadObserver, Appli
                 break;
             case R.id.dowm3:
                 AppInfo app3 =  getApp(2);
-                this.pos = 2;
+                if (suo) this.pos = 2;
                 Down(app3);
                 break;
         }

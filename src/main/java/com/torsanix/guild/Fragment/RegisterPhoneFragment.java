@@ -85,7 +85,7 @@ public class RegisterPhoneFragment extends Fragment {
             HashMap<String, String> stringStringHashMap = new HashMap<>();
             stringStringHashMap.put("phone", phoneNumber);
             stringStringHashMap.put("type", "1");
-            HttpCom.POST(handler, "http://www.game-portal.example/app.php/user/send_msg", stringStringHashMap, false);
+            HttpCom.POST(handler, "https://www.game-portal.example/app.php/user/send_msg", stringStringHashMap, false);
 
         }
     }

@@ -100,7 +100,7 @@ public class RegisterVerificationCode extends Fragment {
             stringStringHashMap.put("sex", registerActivity.xingbie);
             stringStringHashMap.put("phone", registerActivity.phone);
             stringStringHashMap.put("v_code", code);
-            HttpCom.POST(vhandler, "http://www.game-portal.example/app.php/user/user_phone_register", stringStringHashMap, false);
+            HttpCom.POST(vhandler, "https://www.game-portal.example/app.php/user/user_phone_register", stringStringHashMap, false);
         }
     }
 
@@ -143,7 +143,7 @@ public class RegisterVerificationCode extends Fragment {
         HashMap<String, String> stringStringHashMap1 = new HashMap<>();
         stringStringHashMap1.put("phone", activity.phone);
         stringStringHashMap1.put("type", "2");
-        HttpCom.POST(handler, "http://www.game-portal.example/app.php/user/send_msg", stringStringHashMap1, false);
+        HttpCom.POST(handler, "https://www.game-portal.example/app.php/user/send_msg", stringStringHashMap1, false);
     }
 
 

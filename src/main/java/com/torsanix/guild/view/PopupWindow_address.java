@@ -239,7 +239,7 @@ public class PopupWindow_address extends PopupWindow {
                 map.put("token", loginUser.token);
                 map.put("num", "" + shu);
                 map.put("address_id", "" + addressBean.id);
-                HttpCom.POST(vhandler, "http://www.shop-app.example/app.php/PointShop/buy", map, false);
+                HttpCom.POST(vhandler, "https://www.shop-app.example/app.php/PointShop/buy", map, false);
             }else {
                 ToastUtil.showToast("请添加收货地址");
             }
@@ -250,7 +250,7 @@ public class PopupWindow_address extends PopupWindow {
             map.put("token", loginUser.token);
             map.put("num", "" + shu);
             map.put("address_id", "" + bean.AddressId);
-            HttpCom.POST(vhandler, "http://www.shop-app.example/app.php/PointShop/buy", map, false);
+            HttpCom.POST(vhandler, "https://www.shop-app.example/app.php/PointShop/buy", map, false);
         }
     }
 
@@ -258,7 +258,7 @@ public class PopupWindow_address extends PopupWindow {
         HashMap<String, String> map = new HashMap<String, String>();
         loginUser = Utils.getLoginUser();
         map.put("token", loginUser.token);
-        HttpCom.POST(handler, "http://www.shop-app.example/app.php/UserAddress/get_default", map, false);
+        HttpCom.POST(handler, "https://www.shop-app.example/app.php/UserAddress/get_default", map, false);
     }
 
     @SuppressLint("HandlerLeak")

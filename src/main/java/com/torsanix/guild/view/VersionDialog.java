@@ -56,6 +56,7 @@ public class VersionDialog extends Dialog {
     private String neirong;
     private View.OnClickListener dianji;
     private String name;
+    private Callback.Cancelable down;//取消时停止下载
 
     public VersionDialog(@NonNull Context context) {
         super(context);
@@ -87,6 +88,7 @@ public class VersionDialog extends Dialog {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.cancel:
+                if (down != null) down.cancel();
 
                 dismiss();
                 break;
@@ -127,7 +129,7 @@ public class VersionDialog extends Dialog {
         params.setCancelFast(true);// 是否可以被立即停止.
         params.setSaveFilePath(Utils.getApkFile(String.valueOf(3)).getAbsolutePath());
 
-        x.http().get(params, new Callback.ProgressCallback<File>() {
+        down = x.http().get(params, new Callback.ProgressCallback<File>() {
             @Override
             public void onSuccess(File result) {
 

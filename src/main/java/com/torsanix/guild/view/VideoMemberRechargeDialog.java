@@ -189,7 +189,7 @@ public class VideoMemberRechargeDialog extends DialogFragment {
         mHashMap.put("account", account);
         mHashMap.put("account_type", mSelectAccountType);
 
-        HttpCom.POST(vhandler, "http://api.example/app.php/PointShop/buy",
+        HttpCom.POST(vhandler, "https://api.example/app.php/PointShop/buy",
                 mHashMap, false);
     }
 

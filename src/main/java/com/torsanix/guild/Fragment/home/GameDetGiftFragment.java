@@ -61,8 +61,9 @@ public class GameDetGiftFragment extends Fragment {
                     if (list != null) {
                         giftList.setVisibility(View.VISIBLE);
                         errorLayout.setVisibility(View.GONE);
-                        // Results are appended to the existing list, not replacing it. The adapter
-                        // gets that same list instance.
+                        // Results replace what the list held (a recreated view asks again). The
+                        // adapter gets that same list instance.
+                        informationBeen.clear();
                         informationBeen.addAll(list);
                         gameDetListGiftAdapter.setList(informationBeen);
                     } else {

@@ -58,7 +58,8 @@ public class ShopFragment extends Fragment {
 
     private ShopAdapter shopAdapter;
     /**
-     * Current page number. It is reset to 1 on refresh and raised by one for each load-more.
+     * Current page number. It is reset to 1 on refresh and raised by one for each load-more,
+     * then lowered again when that page does not come.
      */
     private int limit = 1;
     /**
@@ -169,7 +170,7 @@ public class ShopFragment extends Fragment {
         map.put("exchange", Integer.toString(exchangeType));
         map.put("p", Integer.toString(page));
         Log.d(TAG, "initData: page:" + Integer.toString(page) + " exchange:" + Integer.toString(exchangeType));
-        HttpCom.POST(handler, "http://www.pointshop.example/app.php/PointShop/get_lists", map, false);
+        HttpCom.POST(handler, "https://www.pointshop.example/app.php/PointShop/get_lists", map, false);
 
     }
 
@@ -229,11 +230,15 @@ public class ShopFragment extends Fragment {
                     // A null or empty page means there are no more items, so a toast is shown
                     // instead of appending.
                     if (message == null || message.isEmpty()) {
+                        limit--;
                         ToastUtil.showToast("已经到底了~");
                     } else {
                         informationBeen.addAll(message);
                         shopAdapter.setList(informationBeen);
                     }
+                    break;
+                case 2:
+                    limit--;
                     break;
             }
         }

@@ -59,7 +59,7 @@ public class ClassificationActivit extends BaseFragmentActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("version", "1");
 
-        HttpCom.POST(handler, "http://www.guild-host.example/app.php/Game/get_game_type_lists", map, false);
+        HttpCom.POST(handler, "https://www.guild-host.example/app.php/Game/get_game_type_lists", map, false);
 
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -28,6 +28,7 @@ import com.mc.developmentkit.utils.ToastUtil;
 import http.HttpCom;
 import http.HttpUtils;
 
+import java.math.BigInteger;
 import java.util.HashMap;
 
 import org.json.JSONException;
@@ -77,8 +78,8 @@ public class DHPTBActivity extends BaseFragmentActivity {
                         shuliang.setText("");
                         ToastUtil.showToast("不能以0开头");
                     } else {
-                        Integer integer = Integer.valueOf(toString);
-                        xhjifen.setText(integer * 100 + "");
+                        BigInteger integer = new BigInteger(toString);
+                        xhjifen.setText(integer.multiply(BigInteger.valueOf(100)) + "");
 
                     }
                 }
@@ -103,7 +104,7 @@ public class DHPTBActivity extends BaseFragmentActivity {
                     HashMap<String, String> map = new HashMap<>();
                     map.put("token", Utils.getLoginUser().token);
                     map.put("num", toString);
-                    HttpCom.POST(vhandler,"http://www.guild-host.example/app.php/PointShop/point_convert_coin",map,false);
+                    HttpCom.POST(vhandler,"https://www.guild-host.example/app.php/PointShop/point_convert_coin",map,false);
                 }
                 break;
         }
@@ -160,7 +161,7 @@ public class DHPTBActivity extends BaseFragmentActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("token", Utils.getLoginUser().token);
         //获取用户信息
-        HttpCom.POST(handler, "http://www.guild-host.example/app.php/user/get_user_info", map, false);
+        HttpCom.POST(handler, "https://www.guild-host.example/app.php/user/get_user_info", map, false);
     }
 
     @SuppressLint("HandlerLeak")

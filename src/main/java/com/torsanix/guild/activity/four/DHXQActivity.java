@@ -57,7 +57,7 @@ public class DHXQActivity extends BaseFragmentActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("token", Utils.getLoginUser().token);
         map.put("id", id);
-        HttpCom.POST(handler, "http://www.guild-host.example/app.php/PointShop/get_buy_record_detail", map, false);
+        HttpCom.POST(handler, "https://www.guild-host.example/app.php/PointShop/get_buy_record_detail", map, false);
     }
 
     @OnClick({R.id.back, R.id.fuzhi})

@@ -193,12 +193,12 @@ public class GameCategoryActivity extends BaseFragmentActivity {
             map.put("name", s);
             map.put("p", limit + "");
             map.put("version", "1");
-            HttpCom.POST(handler, "http://www.game-guild.example/app.php/Game/get_game_lists_by_type", map, false);
+            HttpCom.POST(handler, "https://www.game-guild.example/app.php/Game/get_game_lists_by_type", map, false);
         } else {
             map.put("type", id);
             map.put("version", "1");
             map.put("p", limit + "");
-            HttpCom.POST(handler, "http://www.game-guild.example/app.php/Game/get_game_lists_by_type", map, false);
+            HttpCom.POST(handler, "https://www.game-guild.example/app.php/Game/get_game_lists_by_type", map, false);
         }
     }
 
@@ -265,7 +265,7 @@ public class GameCategoryActivity extends BaseFragmentActivity {
             }
             Log.e("请求参数", map.toString());
             // Goes to mhandler so the page is appended rather than replacing the list.
-            HttpCom.POST(mhandler, "http://www.game-guild.example/app.php/Game/get_game_lists_by_type", map, false);
+            HttpCom.POST(mhandler, "https://www.game-guild.example/app.php/Game/get_game_lists_by_type", map, false);
         }
     }
 }

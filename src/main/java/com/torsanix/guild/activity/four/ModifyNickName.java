@@ -62,7 +62,7 @@ public class ModifyNickName extends BaseFragmentActivity {
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("nickname", s);
             hashMap.put("token", Utils.getLoginUser().token);
-            HttpCom.POST(handler, "http://www.app-host.example/app.php/user/update_user", hashMap,false);
+            HttpCom.POST(handler, "https://www.app-host.example/app.php/user/update_user", hashMap,false);
         }
     }
     Handler handler = new Handler() {

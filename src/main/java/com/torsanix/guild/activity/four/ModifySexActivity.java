@@ -87,7 +87,7 @@ public class ModifySexActivity extends BaseFragmentActivity {
                     break;
                 }
                 Log.e("请求参数", String.valueOf(map.get("sex")));
-                HttpCom.POST(handler, "http://www.app-host.example/app.php/user/update_user", map,false);
+                HttpCom.POST(handler, "https://www.app-host.example/app.php/user/update_user", map,false);
                 break;
         }
     }

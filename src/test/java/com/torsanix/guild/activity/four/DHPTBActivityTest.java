@@ -77,5 +77,14 @@ public class DHPTBActivityTest {
         activity.duihuan.performClick();
         TestPortal.idleUntil(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(5000, user.points);
+
+        // a large amount shows its exact cost and is refused the same way
+        activity.shuliang.setText("30000000");
+        assertEquals("3000000000", activity.xhjifen.getText().toString());
+        int shown = ShadowToast.shownToastCount();
+        activity.duihuan.performClick();
+        TestPortal.idleUntil(() -> ShadowToast.shownToastCount() > shown);
+        assertEquals("积分不足", ShadowToast.getTextOfLatestToast());
+        assertEquals(5000, user.points);
     }
 }

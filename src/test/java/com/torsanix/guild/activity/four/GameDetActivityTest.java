@@ -83,6 +83,14 @@ public class GameDetActivityTest {
 		TestPortal.idleUntil(() -> gifts.getCount() == 2 && servers.getCount() == 3 && comments.getCount() == 2);
 		assertEquals("龙城新手礼包", text(gifts, 0, R.id.name));
 		assertEquals("剩余100个", text(gifts, 0, R.id.num));
+		// a recreated gift view asks again and still shows each pack once
+		Fragment giftTab = activity.getSupportFragmentManager().getFragments().stream()
+				.filter(GameDetGiftFragment.class::isInstance).findFirst().get();
+		activity.getSupportFragmentManager().beginTransaction().detach(giftTab).commitNow();
+		activity.getSupportFragmentManager().beginTransaction().attach(giftTab).commitNow();
+		ListAdapter giftsAgain = list(GameDetGiftFragment.class, R.id.gift_list);
+		TestPortal.idleUntil(() -> giftsAgain.getCount() > 0);
+		assertEquals(2, giftsAgain.getCount());
 		assertEquals("双线3服", text(servers, 2, R.id.qu));
 		assertEquals("即将开服", text(servers, 2, R.id.state));
 		assertEquals("路人甲", text(comments, 0, R.id.name));
