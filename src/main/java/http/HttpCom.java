@@ -121,7 +121,7 @@ public class HttpCom {
 			fileUtil=new FileUtil();
 		}
 		String PromoteId = fileUtil.getPromoteId();
-		Log.e("获取渠道ID",PromoteId+"");
+		Log.e("获取渠道ID",PromoteId);
 		params.addBodyParameter("promote_id", PromoteId);
 		final Message msg = new Message();
 		x.http().post(params, new Callback.CacheCallback<String>() {

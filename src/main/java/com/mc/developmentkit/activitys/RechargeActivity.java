@@ -136,7 +136,7 @@ public class RechargeActivity extends Activity implements View.OnClickListener,V
 	AliPayListener aliPayListener = new AliPayListener() {
 		@Override
 		public void zfbPayResult(String zfbReturn) {
-			Log.e("支付宝支付", zfbReturn.toString());
+			Log.e("支付宝支付", zfbReturn);
 		}
 	};
 

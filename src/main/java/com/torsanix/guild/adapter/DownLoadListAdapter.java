@@ -91,7 +91,7 @@ public class DownLoadListAdapter extends BaseAdapter implements DownloadObserver
 			ListIterator<HomeGameHolder> iterator = mHolders.listIterator();
 			
 			while(iterator.hasNext()){
-				HomeGameHolder holder = (HomeGameHolder) iterator.next();
+				HomeGameHolder holder = iterator.next();
 				Log.e("Adapter里是否调用了Holder的刷新","true");
 				holder.Refresh(info);
 				}
@@ -118,7 +118,7 @@ public class DownLoadListAdapter extends BaseAdapter implements DownloadObserver
 			ListIterator<HomeGameHolder> iterator = mHolders.listIterator();
 			
 			while(iterator.hasNext()){
-				HomeGameHolder holder = (HomeGameHolder) iterator.next();
+				HomeGameHolder holder = iterator.next();
 				holder.an();
 				}
 			
@@ -134,7 +134,7 @@ public class DownLoadListAdapter extends BaseAdapter implements DownloadObserver
 				HomeGameHolder holder ;
 				
 				while(iterator.hasNext()){
-					 holder = (HomeGameHolder) iterator.next();
+					 holder = iterator.next();
 					// Stops at the first holder showing this app id. isInstall runs at most once,
 					// and not at all when no row shows the app.
 					if (holder.getAppID()==app.id) {

@@ -79,7 +79,7 @@ public class FenGameAdapter extends BaseAdapter implements DownloadObserver{
 		ListIterator<HomeGameHolder> iterator = mHolders.listIterator();
 		
 		while(iterator.hasNext()){
-			HomeGameHolder holder = (HomeGameHolder) iterator.next();
+			HomeGameHolder holder = iterator.next();
 			
 			Log.e("Adapter里是否调用了Holder的刷新","true");
 				holder.Refresh(info);
@@ -115,7 +115,7 @@ public class FenGameAdapter extends BaseAdapter implements DownloadObserver{
 		ListIterator<HomeGameHolder> iterator = mHolders.listIterator();
 		
 		while(iterator.hasNext()){
-			HomeGameHolder holder = (HomeGameHolder) iterator.next();
+			HomeGameHolder holder = iterator.next();
 			holder.an();
 			}
 		

@@ -91,7 +91,7 @@ public class HomeGameAdapter extends BaseAdapter implements DownloadObserver{
 			ListIterator<HomeGameHolder> iterator = mHolders.listIterator();
 			
 			while(iterator.hasNext()){
-				HomeGameHolder holder = (HomeGameHolder) iterator.next();
+				HomeGameHolder holder = iterator.next();
 				holder.Refresh(info);
 			}
 			
@@ -114,7 +114,7 @@ public class HomeGameAdapter extends BaseAdapter implements DownloadObserver{
 			ListIterator<HomeGameHolder> iterator = mHolders.listIterator();
 			
 			while(iterator.hasNext()){
-				HomeGameHolder holder = (HomeGameHolder) iterator.next();
+				HomeGameHolder holder = iterator.next();
 				holder.an();
 				}
 			

@@ -62,8 +62,6 @@ public class PopupWindow_ShaiXuan extends PopupWindow {
             public boolean onTouch(View v, MotionEvent event) {
 
 
-                int height = mMenuView.findViewById(R.id.popo).getTop();
-                int y = (int) event.getY();
 
                 dismiss();
 

@@ -127,13 +127,13 @@ public class VersionDialog extends Dialog {
         params.setAutoResume(true);//设置断点续传
         params.setAutoRename(false);
         params.setCancelFast(true);// 是否可以被立即停止.
-        params.setSaveFilePath(Utils.getApkFile(String.valueOf(3)).getAbsolutePath());
+        params.setSaveFilePath(Utils.getApkFile("3").getAbsolutePath());
 
         down = x.http().get(params, new Callback.ProgressCallback<File>() {
             @Override
             public void onSuccess(File result) {
 
-                File apkFile = Utils.getApkFile(String.valueOf(3));
+                File apkFile = Utils.getApkFile("3");
                 Utils.installApp(Utils.getContext(), apkFile);
 
 
@@ -170,12 +170,10 @@ public class VersionDialog extends Dialog {
             @Override
             public void onLoading(long total, long current, boolean isDownloading) {
                 // percentage, rounded to the nearest whole number
-                int a = (int) (current * 100.0f / total + 0.5f);
-                String spend1 = Utils.getSpent(current);
-                String size1 = Utils.getSize(current, total);
-                spend.setText(spend1);
-                size.setText(size1);
-                progressbar.setProgress(a);
+                int percent = (int) (current * 100.0f / total + 0.5f);
+                spend.setText(Utils.getSpent(current));
+                size.setText(Utils.getSize(current, total));
+                progressbar.setProgress(percent);
 
             }
         });

@@ -184,7 +184,6 @@ public class ShopExchangeActivity extends FragmentActivity implements View.OnCli
 	//用户增加本次购买物品数量。
 	public void jia() {
 		String string = shu.getText().toString();//得到稍后用户要兑换物品的数量
-		String s1 = shopjifen.getText().toString();//总共消耗玩家货币的数量
 
 		Integer zhi = Integer.valueOf(string);
 		Integer ji = shopItem.price;
