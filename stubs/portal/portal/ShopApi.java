@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.torsanix.Tools.ErrorCodeUtils;
+import com.torsanix.constants.Define;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -68,7 +69,7 @@ class ShopApi {
 			}
 			JsonObject detail = detail(server, item.get("name").getAsString(), item.get("brief").getAsString(), type);
 			detail.add("cover", item.get("icon"));
-			if (type == 1) {
+			if (type == Define.SHOP_ITEM_TYPE_ENTITY_GOODS) {
 				Address address = null;
 				int id = r.number("address_id", 0);
 				for (Address a : mine(addresses, user)) {
@@ -82,21 +83,21 @@ class ShopApi {
 				detail.addProperty("user_name", address.name);
 				detail.addProperty("phone", address.phone);
 				detail.addProperty("address", address.shiqu + address.address);
-			} else if (type == 3) {
+			} else if (type == Define.SHOP_ITEM_TYPE_VIDEO_MEMBER_RECHARGE) {
 				detail.addProperty("account", r.param("account"));
 				detail.addProperty("account_type", r.param("account_type"));
 			}
 			// video memberships have no stock
-			if (type != 3 && count < num) {
+			if (type != Define.SHOP_ITEM_TYPE_VIDEO_MEMBER_RECHARGE && count < num) {
 				throw new PortalServer.Refusal(ErrorCodeUtils.STOCK_SHORT);
 			}
 			int currency = item.get("currency").getAsInt();
 			int cost = item.get("price").getAsInt() * num;
 			pay(user, currency, cost);
-			if (type != 3) {
+			if (type != Define.SHOP_ITEM_TYPE_VIDEO_MEMBER_RECHARGE) {
 				item.addProperty("count", count - num);
 			}
-			if (type == 2) {
+			if (type == Define.SHOP_ITEM_TYPE_VIRTUAL_GOODS) {
 				JsonArray keys = new JsonArray();
 				for (int i = 0; i < num; i++) {
 					keys.add(UUID.randomUUID().toString().replace("-", "").substring(0, 16).toUpperCase(Locale.ROOT));
@@ -113,9 +114,9 @@ class ShopApi {
 			if (num < 1) {
 				throw new PortalServer.Refusal(ErrorCodeUtils.PARAM_MISSING);
 			}
-			pay(user, 1, num * 100L);
+			pay(user, Define.CURRENCY_TYPE_PLATFORM_POINTS, num * 100L);
 			user.coins += num;
-			records.add(record(records, user, "积分兑换鱼泡泡", num * 100, num, 1, "2",
+			records.add(record(records, user, "积分兑换鱼泡泡", num * 100, num, Define.CURRENCY_TYPE_PLATFORM_POINTS, "2",
 					detail(server, "积分兑换鱼泡泡", "消耗" + num * 100 + "积分，获得" + num + "鱼泡泡", 0)));
 			return user.toJson(server.gson);
 		});
@@ -191,7 +192,7 @@ class ShopApi {
 
 	/** Takes the cost in points (currency 1) or coins (2), refusing when they are short. */
 	static void pay(PortalServer.User user, int currency, long cost) throws PortalServer.Refusal {
-		if (currency == 1) {
+		if (currency == Define.CURRENCY_TYPE_PLATFORM_POINTS) {
 			if (user.points < cost) {
 				throw new PortalServer.Refusal(ErrorCodeUtils.POINTS_SHORT);
 			}

@@ -100,7 +100,7 @@ public class RegisterPhoneFragment extends Fragment {
                     try {
                         Log.e("发送验证码json", msg.obj.toString());
                         PhoneCodeBean phoneCodeBean = new Gson().fromJson(msg.obj.toString(), PhoneCodeBean.class);
-                        if (phoneCodeBean.getCode() == 200) {
+                        if (phoneCodeBean.getCode() == ErrorCodeUtils.SUCCESS) {
                             ToastUtils.showShortToast("发送成功");
                             RegisterActivity activity = (RegisterActivity) getActivity();
                             activity.setPhone(phoneNumber);

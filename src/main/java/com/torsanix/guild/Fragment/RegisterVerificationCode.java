@@ -158,7 +158,7 @@ public class RegisterVerificationCode extends Fragment {
                     try {
                         Log.e("发送验证码json", msg.obj.toString());
                         PhoneCodeBean phoneCodeBean = new Gson().fromJson(msg.obj.toString(), PhoneCodeBean.class);
-                        if (phoneCodeBean.getCode() == 200) {
+                        if (phoneCodeBean.getCode() == ErrorCodeUtils.SUCCESS) {
                             ToastUtils.showShortToast("发送成功");
                         } else {
                             ToastUtils.showShortToast(ErrorCodeUtils.getErrorCode(phoneCodeBean.getCode()));
@@ -184,7 +184,7 @@ public class RegisterVerificationCode extends Fragment {
                     try {
                         Log.e("RegisterVerificationCode注册返回的数据", msg.obj.toString());
                         RegisterBean registerBean = new Gson().fromJson(msg.obj.toString(), RegisterBean.class);
-                        if (registerBean.getCode() == 200) {
+                        if (registerBean.getCode() == ErrorCodeUtils.SUCCESS) {
                             DbUtils.getDB().saveOrUpdate(registerBean.data);
                             registerActivity.setNumberPages(3);
 

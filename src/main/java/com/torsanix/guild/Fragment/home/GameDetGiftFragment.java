@@ -101,7 +101,7 @@ public class GameDetGiftFragment extends Fragment {
         }
         // The response arrives later through handler, so the view is returned before any data is
         // shown.
-        HttpCom.POST(handler, "https://www.gamehub.example/app.php/Gift/get_gift_lists", map, false);
+        HttpCom.POST(handler, HttpCom.GameDetGiftUrl, map, false);
         return view;
     }
 }

@@ -121,7 +121,7 @@ public class DHPTBActivity extends BaseFragmentActivity {
                     try {
                         JSONObject jsonObject = new JSONObject(msg.obj.toString());
                         int code = jsonObject.getInt("code");
-                        if (code == 200) {
+                        if (code == ErrorCodeUtils.SUCCESS) {
                             ToastUtil.showToast("兑换成功");
                             shuliang.setText("");
                             aaa();

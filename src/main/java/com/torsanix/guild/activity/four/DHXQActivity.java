@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.torsanix.Tools.ErrorCodeUtils;
 import com.torsanix.Tools.Utils;
+import com.torsanix.constants.Define;
 import com.torsanix.bean.DhBean;
 import com.torsanix.guild.R;
 import com.torsanix.guild.base.BaseFragmentActivity;
@@ -99,7 +100,7 @@ public class DHXQActivity extends BaseFragmentActivity {
             Log.e("dhBean为空","");
             return;
         }
-        if (dhBean.getCode() != 200) {
+        if (dhBean.getCode() != ErrorCodeUtils.SUCCESS) {
             Log.e("兑换返回码",ErrorCodeUtils.getErrorCode(dhBean.getCode()));
             return;
         }
@@ -115,13 +116,13 @@ public class DHXQActivity extends BaseFragmentActivity {
         qq.setText("如有疑问请联系在线客服" + data.getService_qq());
         // 1: 实物, 2: 虚拟, 3: 视频会员充值
         switch (Integer.valueOf(data.getGood_type())){
-            case 1:
+            case Define.SHOP_ITEM_TYPE_ENTITY_GOODS:
                 showEntityExchangeSummary(data);
                 break;
-            case 2:
+            case Define.SHOP_ITEM_TYPE_VIRTUAL_GOODS:
                 showVirtualExchangeSummary(data);
                 break;
-            case 3:
+            case Define.SHOP_ITEM_TYPE_VIDEO_MEMBER_RECHARGE:
                 showVideoMemberRechargeSummary(data);
                 break;
         }

@@ -114,7 +114,7 @@ public class LoginActivity extends BaseFragmentActivity {
                     Log.e("登录json", msg.obj.toString());
                     try {
                         RegisterBean bean = new Gson().fromJson(msg.obj.toString(), RegisterBean.class);
-                        if (bean.getCode() == 200) {
+                        if (bean.getCode() == ErrorCodeUtils.SUCCESS) {
                             DbUtils.getDB().saveOrUpdate(bean.data);
                             ToastUtil.showToast("登录成功");
                             finish();

@@ -205,7 +205,7 @@ public class ShopExchangeActivity extends FragmentActivity implements View.OnCli
 				i = zhi + 1;
 			}
 			//如果物品类型为提交审核类型,只有一件
-			if ((shopItem.type == 2 || shopItem.type == 3) && i > 1) {
+			if ((shopItem.type == Define.SHOP_ITEM_TYPE_VIRTUAL_GOODS || shopItem.type == Define.SHOP_ITEM_TYPE_VIDEO_MEMBER_RECHARGE) && i > 1) {
 				ToastUtil.showToast("该物品每次只能兑换一个");
 			} else if (i == 100) {
 				Utils.TS("每次最多兑换99件");
@@ -231,7 +231,7 @@ public class ShopExchangeActivity extends FragmentActivity implements View.OnCli
 	 */
 	public boolean checkInventory() {
 		// Type 3 ignores count. Other types are blocked only when count is exactly 0.
-		if (shopItem.type == 3) {//会员类库存无限，数据请忽略
+		if (shopItem.type == Define.SHOP_ITEM_TYPE_VIDEO_MEMBER_RECHARGE) {//会员类库存无限，数据请忽略
 			return true;
 		} else if (shopItem.count == 0) {//当前物品库存已经完全没有的时候，不允许兑换
 			return false;
@@ -251,7 +251,7 @@ public class ShopExchangeActivity extends FragmentActivity implements View.OnCli
 				if (checkInventory()) {
 					// Type values other than 1, 2 and 3 do nothing.
 					switch (shopItem.type) {
-						case 1:{
+						case Define.SHOP_ITEM_TYPE_ENTITY_GOODS:{
 							// zhi and jf are kept in fields because getEventBus rebuilds the
 							// address popup with them.
 							zhi = Integer.valueOf(shu.getText().toString());
@@ -262,7 +262,7 @@ public class ShopExchangeActivity extends FragmentActivity implements View.OnCli
 									Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 							break;
 						}
-						case 2:
+						case Define.SHOP_ITEM_TYPE_VIRTUAL_GOODS:
 							zhi = Integer.valueOf(shu.getText().toString());
 							jf = shopjifen.getText().toString();
 							DuihuanDialog millionDialog = new DuihuanDialog(this,
@@ -270,7 +270,7 @@ public class ShopExchangeActivity extends FragmentActivity implements View.OnCli
 							millionDialog.show();
 							break;
 						//会员兑换：shopItem不可能为空
-						case 3:
+						case Define.SHOP_ITEM_TYPE_VIDEO_MEMBER_RECHARGE:
 							// parseInt needs shopjifen to hold an integer. It is always written as
 							// price or price times quantity.
 							int shopItemCount = Integer.parseInt(shu.getText().toString());
@@ -405,8 +405,8 @@ public class ShopExchangeActivity extends FragmentActivity implements View.OnCli
 
 						//根据物品类型处理
 						switch (shopItem.type) {
-							case 1://实物奖品
-							case 2://提交审核产品
+							case Define.SHOP_ITEM_TYPE_ENTITY_GOODS://实物奖品
+							case Define.SHOP_ITEM_TYPE_VIRTUAL_GOODS://提交审核产品
 								shuliang.setText("库存：" + shopItem.count);
 								//如果库存不足，不允许兑换。
 								if (shopItem.count == 0) {
@@ -418,7 +418,7 @@ public class ShopExchangeActivity extends FragmentActivity implements View.OnCli
 
 								amount.setVisibility(View.VISIBLE);
 								break;
-							case 3://VIP会员
+							case Define.SHOP_ITEM_TYPE_VIDEO_MEMBER_RECHARGE://VIP会员
 								// Type 3 hides the quantity row.
 								amount.setVisibility(View.GONE);
 
@@ -457,7 +457,7 @@ public class ShopExchangeActivity extends FragmentActivity implements View.OnCli
 						//商品兑换需要消耗余额的不同，更换成对应的玩家余额进行显示，但是用户兑换货币可用展示全部。
 						if (shopItem != null) {
 							// Currency 2 shows balance; every other currency shows jifen.
-							if (shopItem.currency == 2) {
+							if (shopItem.currency == Define.CURRENCY_TYPE_PLATFORM_COINS) {
 								coin = userInfo.balance;
 							}
 						}
