@@ -97,7 +97,7 @@ class GamesApi {
 			for (JsonElement element : server.seedList("servers")) {
 				JsonObject s = element.getAsJsonObject();
 				if (s.get("game_id").equals(game.get("id"))) {
-					list.add(server(s, s.get("qu").getAsString()));
+					list.add(serverRow(s, s.get("qu").getAsString()));
 				}
 			}
 			return list;
@@ -115,7 +115,7 @@ class GamesApi {
 			list.sort(Comparator.comparingInt((JsonObject s) -> s.get("days").getAsInt() * (type == 1 ? -1 : 1)));
 			JsonArray page = new JsonArray();
 			for (JsonObject s : PortalServer.page(list, r.number("p", 1), 10)) {
-				page.add(server(s, find(games, s.get("game_id").getAsString()).get("name").getAsString() + " " + s.get("qu").getAsString()));
+				page.add(serverRow(s, find(games, s.get("game_id").getAsString()).get("name").getAsString() + " " + s.get("qu").getAsString()));
 			}
 			return page;
 		});
@@ -196,7 +196,7 @@ class GamesApi {
 	}
 
 	/** A server row (StartFuBean): its time from the day offset, zhuangtai 1 once open. */
-	private static JsonObject server(JsonObject s, String qu) {
+	private static JsonObject serverRow(JsonObject s, String qu) {
 		int days = s.get("days").getAsInt();
 		JsonObject row = new JsonObject();
 		row.addProperty("qu", qu);

@@ -101,13 +101,13 @@ public class HttpCom {
 
 	/**
 	 * 发送POST请求，结果通过handler返回（what=1成功，what=2失败）
-	 * @param aa 为true时请求参数值做Base64编码，返回数据做Base64解码
+	 * @param base64 为true时请求参数值做Base64编码，返回数据做Base64解码
 	 */
-	public static void POST(final Handler handler, String url, Map<String, String> person, final boolean aa){
+	public static void POST(final Handler handler, String url, Map<String, String> bodyParams, final boolean base64){
 		final RequestParams params = new RequestParams(server(url));
-		if(person != null){
-			for(Map.Entry<String, String> entry : person.entrySet()){
-				if(aa){
+		if(bodyParams != null){
+			for(Map.Entry<String, String> entry : bodyParams.entrySet()){
+				if(base64){
 					String temp = Base64.encodeToString(entry.getValue().getBytes(),
 							Base64.DEFAULT);
 					params.addBodyParameter(entry.getKey(), temp);
@@ -130,7 +130,7 @@ public class HttpCom {
 			public void onSuccess(String result) {
 				msg.what = 1;
 				try{
-					if(aa){
+					if(base64){
 						Log.e("返回数据", result);
 						String temp = new String(Base64.decode(result, Base64.DEFAULT),"utf-8");
 						msg.obj = temp;

@@ -78,11 +78,11 @@ public class RechargeActivity extends Activity implements View.OnClickListener,V
 				if (!preset) radioGroup_CZMoney.clearCheck();
 				try {
 					if (!s.toString().equals("")) {
-						Double i = Double.parseDouble(s.toString());
-						if (i == 0) {
+						Double amount = Double.parseDouble(s.toString());
+						if (amount == 0) {
 							tv_hb.setText(s);
 						} else {
-							tv_hb.setText(i + "");
+							tv_hb.setText(amount + "");
 						}
 					} else {
 						tv_hb.setText("0");

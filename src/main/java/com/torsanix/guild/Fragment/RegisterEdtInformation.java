@@ -37,7 +37,7 @@ public class RegisterEdtInformation extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_register_information, null);
         ButterKnife.bind(this, inflate);
-        CompoundButton.OnCheckedChangeListener one = new CompoundButton.OnCheckedChangeListener() {
+        CompoundButton.OnCheckedChangeListener onlyOne = new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
@@ -45,8 +45,8 @@ public class RegisterEdtInformation extends Fragment {
                 }
             }
         };
-        checkBoy.setOnCheckedChangeListener(one);
-        checkGirl.setOnCheckedChangeListener(one);
+        checkBoy.setOnCheckedChangeListener(onlyOne);
+        checkGirl.setOnCheckedChangeListener(onlyOne);
         return inflate;
     }
 

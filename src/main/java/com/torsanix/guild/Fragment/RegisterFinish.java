@@ -77,7 +77,7 @@ public class RegisterFinish extends Fragment {
     private void SignoutLoading() {
         final MillionDialog millionDialog = new MillionDialog(getActivity(), R.style.MillionDialogStyle);
         millionDialog.setTitle("退出登录");
-        millionDialog.setContext("您确认退出当前账号吗？");
+        millionDialog.setContent("您确认退出当前账号吗？");
         millionDialog.setOkListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

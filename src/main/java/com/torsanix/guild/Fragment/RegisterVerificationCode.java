@@ -118,7 +118,7 @@ public class RegisterVerificationCode extends Fragment {
      */
     @Subscribe
     public void setText(EvenBean even) {
-        if (even.a == 2) {
+        if (even.state == 2) {
             time.setClickable(false);
             time.setText(even.time);
         } else {
@@ -140,10 +140,10 @@ public class RegisterVerificationCode extends Fragment {
      * 发送验证码
      */
     private void PostMobileNumber() {
-        HashMap<String, String> stringStringHashMap1 = new HashMap<>();
-        stringStringHashMap1.put("phone", activity.phone);
-        stringStringHashMap1.put("type", "2");
-        HttpCom.POST(handler, "https://www.game-portal.example/app.php/user/send_msg", stringStringHashMap1, false);
+        HashMap<String, String> stringStringHashMap = new HashMap<>();
+        stringStringHashMap.put("phone", activity.phone);
+        stringStringHashMap.put("type", "2");
+        HttpCom.POST(handler, "https://www.game-portal.example/app.php/user/send_msg", stringStringHashMap, false);
     }
 
 

@@ -13,7 +13,7 @@ import java.util.List;
 
 public class DiscountListAdapter extends BaseAdapter {
 		
-	    private List<AppInfo> giftBeanList = new ArrayList<AppInfo>();
+	    private List<AppInfo> appInfos = new ArrayList<AppInfo>();
 	    private Activity context;
 	    
 	    public DiscountListAdapter(Activity context) {
@@ -23,20 +23,20 @@ public class DiscountListAdapter extends BaseAdapter {
 	    /**
 	     * Unlike setList, does not call notifyDataSetChanged. The caller must trigger the redraw.
 	     */
-	    public void setData(List<AppInfo> giftBeanList) {
-	        this.giftBeanList = giftBeanList;
+	    public void setData(List<AppInfo> appInfos) {
+	        this.appInfos = appInfos;
 	    }
 
 	    @Override
 	    public int getCount() {
-	        return giftBeanList.size();
+	        return appInfos.size();
 	    }
 
 	    @Override
 	    public Object getItem(int position) {
 	        // Unlike the list adapters that return null, this returns the row's AppInfo, and ids
 	        // equal positions.
-	        return giftBeanList.get(position);
+	        return appInfos.get(position);
 	    }
 
 	    @Override
@@ -56,20 +56,20 @@ public class DiscountListAdapter extends BaseAdapter {
 				holder = (DiscountHolder) convertView.getTag();
 			}
 
-			AppInfo giftBean = giftBeanList.get(position);
-			holder.setData(giftBean, position, context);
+			AppInfo appInfo = appInfos.get(position);
+			holder.setData(appInfo, position, context);
 
 			return holder.getContentView();
 	    }
 		
 		public void setList(List<AppInfo> b) {
 			// Replaces the list by reference and redraws. A null list would make getCount throw.
-			this.giftBeanList = b;
+			this.appInfos = b;
 			this.notifyDataSetChanged();
 		}
 
 		public List<AppInfo> getList() {
-			return giftBeanList;
+			return appInfos;
 		}
 		
 

@@ -22,7 +22,7 @@ import java.util.ListIterator;
  */
 public class DownLoadListAdapter extends BaseAdapter implements DownloadObserver {
 		
-	    private List<AppInfo> giftBeanList = new ArrayList<AppInfo>();
+	    private List<AppInfo> appInfos = new ArrayList<AppInfo>();
 	    private Activity context;
 	    private ApplicationObserver observer;
 	    /**
@@ -47,18 +47,18 @@ public class DownLoadListAdapter extends BaseAdapter implements DownloadObserver
 	    /**
 	     * Does not call notifyDataSetChanged. Use setList when the view must redraw at once.
 	     */
-	    public void setData(List<AppInfo> giftBeanList) {
-	        this.giftBeanList = giftBeanList;
+	    public void setData(List<AppInfo> appInfos) {
+	        this.appInfos = appInfos;
 	    }
 
 	    @Override
 	    public int getCount() {
-	        return giftBeanList.size();
+	        return appInfos.size();
 	    }
 
 	    @Override
 	    public Object getItem(int position) {
-	        return giftBeanList.get(position);
+	        return appInfos.get(position);
 	    }
 
 	    @Override
@@ -77,8 +77,8 @@ public class DownLoadListAdapter extends BaseAdapter implements DownloadObserver
 			} else {
 				holder = (HomeGameHolder) convertView.getTag();
 			}
-			AppInfo giftBean = giftBeanList.get(position);
-			holder.setData(giftBean, position, context);
+			AppInfo appInfo = appInfos.get(position);
+			holder.setData(appInfo, position, context);
 
 			return holder.getContentView();
 	    }
@@ -151,12 +151,12 @@ public class DownLoadListAdapter extends BaseAdapter implements DownloadObserver
 		}
 
 		public void setList(List<AppInfo> b) {
-			this.giftBeanList = b;
+			this.appInfos = b;
 			this.notifyDataSetChanged();
 		}
 
 		public List<AppInfo> getList() {
-			return giftBeanList;
+			return appInfos;
 		}
 		
 

@@ -25,7 +25,7 @@ public class FenGameAdapter extends BaseAdapter implements DownloadObserver{
 	 */
 	private List<HomeGameHolder> mHolders=new LinkedList<HomeGameHolder>();
 
-	private List<AppInfo> giftBeanList = new ArrayList<AppInfo>();
+	private List<AppInfo> appInfos = new ArrayList<AppInfo>();
 	
 	public FenGameAdapter(Activity context) {
 	        this.context = context;
@@ -33,18 +33,18 @@ public class FenGameAdapter extends BaseAdapter implements DownloadObserver{
     /**
      * Does not call notifyDataSetChanged. The caller must redraw, or use setList.
      */
-    public void setData(List<AppInfo> giftBeanList) {
-        this.giftBeanList = giftBeanList;
+    public void setData(List<AppInfo> appInfos) {
+        this.appInfos = appInfos;
     }
 
     @Override
     public int getCount() {
-        return giftBeanList.size();
+        return appInfos.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return giftBeanList.get(position);
+        return appInfos.get(position);
     }
 
     @Override
@@ -65,8 +65,8 @@ public class FenGameAdapter extends BaseAdapter implements DownloadObserver{
 			holder = (HomeGameHolder) convertView.getTag();
 		}
 		
-		AppInfo giftBean = giftBeanList.get(position);
-		holder.setData(giftBean, position, context);
+		AppInfo appInfo = appInfos.get(position);
+		holder.setData(appInfo, position, context);
 
 		return holder.getContentView();
     }
@@ -89,12 +89,12 @@ public class FenGameAdapter extends BaseAdapter implements DownloadObserver{
 	}
 	
 	public void setList(List<AppInfo> b) {
-		this.giftBeanList = b;
+		this.appInfos = b;
 		this.notifyDataSetChanged();
 	}
 
 	public List<AppInfo> getList() {
-		return giftBeanList;
+		return appInfos;
 	}
 
 	public void start() {

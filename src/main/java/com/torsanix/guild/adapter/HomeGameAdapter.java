@@ -28,7 +28,7 @@ public class HomeGameAdapter extends BaseAdapter implements DownloadObserver{
 	    /**
 	     * Null until setData is called. getCount treats null as an empty list.
 	     */
-	    private List<AppInfo> giftBeanList;
+	    private List<AppInfo> appInfos;
 	
 
 	    public HomeGameAdapter(Activity context) {
@@ -37,8 +37,8 @@ public class HomeGameAdapter extends BaseAdapter implements DownloadObserver{
 	    /**
 	     * Does not call notifyDataSetChanged. The caller must trigger the redraw.
 	     */
-	    public void setData(List<AppInfo> giftBeanList) {
-	        this.giftBeanList = giftBeanList;
+	    public void setData(List<AppInfo> appInfos) {
+	        this.appInfos = appInfos;
 	    }
 
 	   //返回Listview的个数,如果大于4个推荐游戏的就只显示4个 
@@ -46,10 +46,10 @@ public class HomeGameAdapter extends BaseAdapter implements DownloadObserver{
 	    public int getCount() {
 	    	// Caps the rows at four: 7 games give 4 rows, 3 give 3, and a null list gives 0.
 	    	int count = 0;
-	    	if (giftBeanList == null){
+	    	if (appInfos == null){
 	    		count= 0;
-	    	} else if(giftBeanList.size()<=4){
-	    		count = giftBeanList.size();
+	    	} else if(appInfos.size()<=4){
+	    		count = appInfos.size();
 	    	} else {
 	    		count = 4;
 	    	}
@@ -59,7 +59,7 @@ public class HomeGameAdapter extends BaseAdapter implements DownloadObserver{
 
 	    @Override
 	    public Object getItem(int position) {
-	    	 return giftBeanList.get(position);
+	    	 return appInfos.get(position);
 	    }
 
 	    @Override
@@ -79,8 +79,8 @@ public class HomeGameAdapter extends BaseAdapter implements DownloadObserver{
             }
             // The ListView asks only for positions below getCount, so games past the fourth are
             // not displayed.
-            AppInfo giftBean =  giftBeanList.get(position);
-	        holder.setData(giftBean,position, context); 
+            AppInfo appInfo =  appInfos.get(position);
+	        holder.setData(appInfo,position, context); 
 	        return holder.getContentView();
 	    }
 

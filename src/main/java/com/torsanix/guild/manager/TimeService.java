@@ -8,7 +8,7 @@ import com.torsanix.bean.EvenBean;
 import de.greenrobot.event.EventBus;
 
 /**
- * 验证码倒计时：每秒在主线程发 EvenBean（a=2 剩余秒数），结束时发 "重新获取验证码"
+ * 验证码倒计时：每秒在主线程发 EvenBean（state=2 剩余秒数），结束时发 "重新获取验证码"
  */
 public class TimeService {
     private static TimeService instance;
@@ -31,12 +31,12 @@ public class TimeService {
         public void run() {
             EvenBean bean = new EvenBean();
             if (time1.time > 0) {
-                bean.a = 2;
+                bean.state = 2;
                 bean.time = time1.time + "秒后重新获取";
                 time1.time--;
                 handler.postDelayed(this, 1000);
             } else {
-                bean.a = 1;
+                bean.state = 1;
                 bean.time = "重新获取验证码";
             }
             EventBus.getDefault().post(bean);

@@ -24,7 +24,7 @@ public class MillionDialog extends Dialog {
         this.title = title;
     }
 
-    public void setContext(String text) {
+    public void setContent(String text) {
         this.text = text;
     }
 

@@ -268,8 +268,8 @@ public class PopupWindow_address extends PopupWindow {
             switch (msg.what) {
 
                 case 1:
-                    boolean a = HttpUtils.DNSBuyshop(msg.obj.toString());
-                    if (a) {
+                    boolean result = HttpUtils.DNSBuyshop(msg.obj.toString());
+                    if (result) {
                         ToastUtil.showToast("兑换成功");
                         exchangeComplete();
                     } else {

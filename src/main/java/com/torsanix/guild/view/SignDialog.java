@@ -24,7 +24,7 @@ public class SignDialog extends Dialog {
     private GridView gridview;
     private TextView queren;
     private SignAdapter signAdapter;
-    private List<SignBean> informationBeen;
+    private List<SignBean> signBeans;
     private int basePoint;//基础点数
     private int increasePoint;//每次递增点数
     private int days;//已签到天数
@@ -41,16 +41,16 @@ public class SignDialog extends Dialog {
         basePoint = point;
         this.increasePoint = increasePoint;
         this.days=day;
-        informationBeen = new ArrayList<>();
-        int a = 0;
+        signBeans = new ArrayList<>();
+        int dayPoint = 0;
         for (int i = 0; i < 7; i++) {
             SignBean bean = new SignBean();
             if (i == 0) {
                 bean.jifen = basePoint;
-                a = basePoint;
+                dayPoint = basePoint;
             } else {
-                a = a + increasePoint;
-                bean.jifen = a;
+                dayPoint = dayPoint + increasePoint;
+                bean.jifen = dayPoint;
             }
 
             if (i<days){
@@ -59,7 +59,7 @@ public class SignDialog extends Dialog {
                 bean.zhuagntai=2;
             }
 
-            informationBeen.add(bean);
+            signBeans.add(bean);
 
         }
 
@@ -98,8 +98,8 @@ public class SignDialog extends Dialog {
             queren.setBackgroundResource(R.drawable.btn_queren_hui);
         }
 
-        if (informationBeen != null) {
-            signAdapter.setList(informationBeen);
+        if (signBeans != null) {
+            signAdapter.setList(signBeans);
         }
 
     }

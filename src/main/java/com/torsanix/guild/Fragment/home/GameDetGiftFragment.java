@@ -40,7 +40,7 @@ public class GameDetGiftFragment extends Fragment {
     RelativeLayout errorLayout;
     private String id;
 
-    List<GiftInfo> informationBeen = new ArrayList<>();
+    List<GiftInfo> giftInfos = new ArrayList<>();
 
     private GameDetListGiftAdapter gameDetListGiftAdapter;
 
@@ -63,9 +63,9 @@ public class GameDetGiftFragment extends Fragment {
                         errorLayout.setVisibility(View.GONE);
                         // Results replace what the list held (a recreated view asks again). The
                         // adapter gets that same list instance.
-                        informationBeen.clear();
-                        informationBeen.addAll(list);
-                        gameDetListGiftAdapter.setList(informationBeen);
+                        giftInfos.clear();
+                        giftInfos.addAll(list);
+                        gameDetListGiftAdapter.setList(giftInfos);
                     } else {
                         giftList.setVisibility(View.GONE);
                         errorLayout.setVisibility(View.VISIBLE);

@@ -69,7 +69,7 @@ public class ShopFragment extends Fragment {
     /**
      * Holds all pages loaded so far. The same list is handed to the adapter through setList.
      */
-    ArrayList<ShopBean> informationBeen = new ArrayList<>();
+    ArrayList<ShopBean> shopBeans = new ArrayList<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater,
@@ -149,7 +149,7 @@ public class ShopFragment extends Fragment {
      */
     private void initData(int page) {
         limit = 1;
-        informationBeen.clear();
+        shopBeans.clear();
         refreshPage(limit, vhandler);
     }
 
@@ -207,11 +207,11 @@ public class ShopFragment extends Fragment {
             springview.onFinishFreshAndLoad();
             switch (msg.what) {
                 case 1:
-                    List<ShopBean> informationBeens = HttpUtils.DNSShopListFromJson(msg.obj.toString());
+                    List<ShopBean> page = HttpUtils.DNSShopListFromJson(msg.obj.toString());
                     // A null parse result leaves the list unchanged.
-                    if (informationBeens != null) {
-                        informationBeen.addAll(informationBeens);
-                        shopAdapter.setList(informationBeen);
+                    if (page != null) {
+                        shopBeans.addAll(page);
+                        shopAdapter.setList(shopBeans);
                     }
                     break;
             }
@@ -226,15 +226,15 @@ public class ShopFragment extends Fragment {
             springview.onFinishFreshAndLoad();
             switch (msg.what) {
                 case 1:
-                    List<ShopBean> message = HttpUtils.DNSShopListFromJson(msg.obj.toString());
+                    List<ShopBean> page = HttpUtils.DNSShopListFromJson(msg.obj.toString());
                     // A null or empty page means there are no more items, so a toast is shown
                     // instead of appending.
-                    if (message == null || message.isEmpty()) {
+                    if (page == null || page.isEmpty()) {
                         limit--;
                         ToastUtil.showToast("已经到底了~");
                     } else {
-                        informationBeen.addAll(message);
-                        shopAdapter.setList(informationBeen);
+                        shopBeans.addAll(page);
+                        shopAdapter.setList(shopBeans);
                     }
                     break;
                 case 2:

@@ -29,8 +29,8 @@ public class ChongActivity extends BaseFragmentActivity {
     public void initView() {
         setContentView(R.layout.activity_chong);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        ImageView vieX= (ImageView) findViewById(R.id.tou1);
-        Utils.initActionBarPosition(this,vieX);
+        ImageView tou1= (ImageView) findViewById(R.id.tou1);
+        Utils.initActionBarPosition(this,tou1);
         TitleManger titleManger = TitleManger.getInsetance();
         titleManger.setContext(ChongActivity.this);
         titleManger.setBack();

@@ -124,7 +124,7 @@ public class DHPTBActivity extends BaseFragmentActivity {
                         if (code == ErrorCodeUtils.SUCCESS) {
                             ToastUtil.showToast("兑换成功");
                             shuliang.setText("");
-                            aaa();
+                            getUserData();
                             startActivity(new Intent(DHPTBActivity.this, MyDHJLActivity.class));
                         }else{
                             //错误码处理
@@ -153,10 +153,10 @@ public class DHPTBActivity extends BaseFragmentActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        aaa();
+        getUserData();
     }
 
-    public void aaa() {
+    public void getUserData() {
 
         HashMap<String, String> map = new HashMap<>();
         map.put("token", Utils.getLoginUser().token);

@@ -78,16 +78,16 @@ public class ForgetPassActivity extends BaseFragmentActivity {
 
         // A new transaction each time, because a committed FragmentTransaction cannot be committed
         // again.
-        FragmentTransaction ction = manager.beginTransaction();
+        FragmentTransaction fragmentTransaction = manager.beginTransaction();
         switch (number) {
             case 0:
-                ction.replace(R.id.frame, new ForgetPassOneFragment());
+                fragmentTransaction.replace(R.id.frame, new ForgetPassOneFragment());
                 break;
             case 1:
-                ction.replace(R.id.frame, new ForgetPassTweFragment());
+                fragmentTransaction.replace(R.id.frame, new ForgetPassTweFragment());
                 break;
         }
-        ction.commit();
+        fragmentTransaction.commit();
 
     }
 }

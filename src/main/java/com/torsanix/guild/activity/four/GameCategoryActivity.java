@@ -64,7 +64,7 @@ public class GameCategoryActivity extends BaseFragmentActivity {
     ArrayList<AppInfo> gamelist = new ArrayList<>();
     private FenGameAdapter fenGameAdapter;
     private String id;
-    private String s = null;
+    private String keyword = null;
     /**
      * Page number sent as "p". It starts at 1, initdata resets it and load-more increments it.
      */
@@ -167,8 +167,8 @@ public class GameCategoryActivity extends BaseFragmentActivity {
                         if (imm != null) {
                             imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                         }
-                        s = gameName.getText().toString();
-                        initdata(s);
+                        keyword = gameName.getText().toString();
+                        initdata(keyword);
                     } else {
                         ToastUtil.showToast("请输入游戏名");
                     }
@@ -182,15 +182,15 @@ public class GameCategoryActivity extends BaseFragmentActivity {
 
 
     /**
-     * Requests page 1 through handler, so the result replaces the list. A non-null s adds the
+     * Requests page 1 through handler, so the result replaces the list. A non-null keyword adds the
      * "name" filter. limit is reset so the next load-more asks for page 2.
      */
-    private void initdata(String s) {
+    private void initdata(String keyword) {
         HashMap<String, String> map = new HashMap<>();
         limit = 1;
-        if (s != null) {
+        if (keyword != null) {
             map.put("type", id);
-            map.put("name", s);
+            map.put("name", keyword);
             map.put("p", limit + "");
             map.put("version", "1");
             HttpCom.POST(handler, "https://www.game-guild.example/app.php/Game/get_game_lists_by_type", map, false);
@@ -215,8 +215,8 @@ public class GameCategoryActivity extends BaseFragmentActivity {
                     imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                 }
                 // The text is sent as it is, so empty input still goes out, with an empty "name".
-                s = gameName.getText().toString();
-                initdata(s);
+                keyword = gameName.getText().toString();
+                initdata(keyword);
                 break;
         }
 
@@ -244,8 +244,8 @@ public class GameCategoryActivity extends BaseFragmentActivity {
         @Override
         public void onRefresh() {
             // Null or empty search text refreshes the unfiltered list.
-            if (s != null && !s.equals("")) {
-                initdata(s);
+            if (keyword != null && !keyword.equals("")) {
+                initdata(keyword);
             } else {
                 initdata(null);
             }
@@ -260,8 +260,8 @@ public class GameCategoryActivity extends BaseFragmentActivity {
             map.put("type", id);
             map.put("version", "1");
             // Keeps the current search filter across pages.
-            if (s != null && !s.equals("")) {
-                map.put("name", s);
+            if (keyword != null && !keyword.equals("")) {
+                map.put("name", keyword);
             }
             Log.e("请求参数", map.toString());
             // Goes to mhandler so the page is appended rather than replacing the list.

@@ -359,11 +359,11 @@ public class ShopExchangeActivity extends FragmentActivity implements View.OnCli
 	}
 
 	@Subscribe
-	public void getEventBus(EventBusAddressBean bld) { // 省市县地址
+	public void getEventBus(EventBusAddressBean event) { // 省市县地址
 
 		// Only what == 1 is handled. Setting haveEventBus stops onResume from asking the popup to
 		// reload its address.
-		switch (bld.what) {
+		switch (event.what) {
 			case 1:
 				haveEventBus = true;
 				if (popupWindow_address != null) {
@@ -371,7 +371,7 @@ public class ShopExchangeActivity extends FragmentActivity implements View.OnCli
 				}
 				// The popup is rebuilt with the zhi and jf saved by the type 1 branch of duihuan,
 				// anchored to R.id.sxc.
-				popupWindow_address = new PopupWindow_address(this, stringExtra, zhi, jf, bld);
+				popupWindow_address = new PopupWindow_address(this, stringExtra, zhi, jf, event);
 				popupWindow_address.showAtLocation((View) findViewById(R.id.sxc), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 				break;
 		}
