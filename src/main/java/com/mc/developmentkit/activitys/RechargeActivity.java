@@ -20,7 +20,7 @@ import com.mc.developmentkit.utils.MCUtils;
 import com.mc.developmentkit.utils.ToastUtil;
 import com.torsanix.guild.manager.TitleManger;
 import com.mc.developmentkit.views.VHRadioGroup;
-import com.qamaster.android.R;
+import com.mc.developmentkit.R;
 
 public class RechargeActivity extends Activity implements View.OnClickListener,VHRadioGroup.OnCheckedChangeListener{
 

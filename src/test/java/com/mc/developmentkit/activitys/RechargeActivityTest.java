@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.mc.developmentkit.pay.MCThirdPartyPay;
-import com.qamaster.android.R;
+import com.mc.developmentkit.R;
 import com.torsanix.guild.TestPortal;
 
 import org.junit.Test;
