@@ -69,10 +69,6 @@ public class Define {
         return desc;
     }
 
-    /**
-     * These constants are declared after the method that reads them, which is legal because a
-     * method body may refer to static fields declared later.
-     */
     public static final String SHOP_ITEM_EXCHANGE_DESC_ENTITY_GOODS = "商品将在20个工作日内寄出";
     public static final String SHOP_ITEM_EXCHANGE_DESC_VIRTUAL_GOODS = "商品将在兑换后直接获得";
     public static final String SHOP_ITEM_EXCHANGE_DESC_VIDEO_MEMBER_RECHARGE = "商品将在兑换后充值到填写的账号中";
